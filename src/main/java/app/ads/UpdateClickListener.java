@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.view.View;
+
+import com.MyAdActivity;
+
+import eu.dkaratzas.android.inapp.update.InAppUpdateManager;
+
+public final class UpdateClickListener implements View.OnClickListener {
+   public final MyAdActivity activity;
+
+   @Override
+   public final void onClick(View view) {
+      InAppUpdateManager manager = this.activity.inAppUpdateManager;
+      // Clicks do nothing while the activity has no update manager.
+      if (manager != null) {
+         manager.b.a();
+      }
+
+   }
+
+   public UpdateClickListener(MyAdActivity activity, o.a.a.a.a.d extra) {
+      this.activity = activity;
+   }
+}

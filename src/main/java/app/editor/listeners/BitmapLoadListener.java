@@ -1,0 +1,63 @@
+package app.editor.listeners;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.EditerMaker;
+
+import m.i.a.s.w.q0;
+
+public class BitmapLoadListener implements m.i.a.w.f
+{
+
+	public final EditerMaker editor;
+
+	public BitmapLoadListener(EditerMaker editor) {
+		this.editor = editor;		
+	}
+
+	@Override
+	public boolean k(q0 e, Object model, m.i.a.w.k.h target, boolean isFirstResource)
+	{
+		// A toast shows on every failure. Returning false still lets the target handle the
+		// failure.
+		Toast.makeText(editor, "onLoadFailed", Toast.LENGTH_SHORT).show();
+		return false;
+	}
+
+	@Override
+	public boolean d(Object resource, Object model, m.i.a.w.k.h target, m.i.a.s.a dataSource, boolean isFirstResource)
+	{
+
+		// Copied into a mutable ARGB_8888 bitmap so the editor can draw on it without changing the
+		// loaded one.
+		editor.editBitmap = ((Bitmap)resource).copy(Bitmap.Config.ARGB_8888, true);
+		
+		// A wide image fills the width. Square and tall images take the else branch and fill the
+		// height.
+		if(editor.editBitmap.getWidth() > editor.editBitmap.getHeight())
+		{
+			FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			param.gravity = Gravity.CENTER;
+			// Layout changes are posted to the UI thread.
+			editor.runOnUiThread(new LandscapeLayoutRunnable(this, param));
+		}
+		else
+		{
+			FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			param.gravity = Gravity.CENTER;
+			editor.runOnUiThread(new PortraitLayoutRunnable(this, param));
+		}
+		
+		editor.mainImage.setImageBitmap(editor.editBitmap);
+
+		Log.e("devuser", "onResourceReady" + editor.editBitmap.getHeight() + " " + editor.editBitmap.getWidth());
+		
+		return false; //false lets the target handle the loaded image.
+	}
+
+}

@@ -1,0 +1,66 @@
+package app.picker.ui;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.i.a.n_2;
+import m.i.a.s.w.y;
+
+/**
+ * Adapter over shape asset names. paths starts empty, and callers add the names.
+ */
+public class ShapeAdapter extends RecyclerView.Adapter {
+    public final List<String> paths;
+    public final Context context;
+
+   public ShapeAdapter(Context context) {
+        this.paths = new ArrayList<>();
+        this.context = context;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder RecyclerView, int i) {
+        ShapeViewHolder photoFrameViewHolder = (ShapeViewHolder) RecyclerView;
+
+        ((n_2) ((n_2) ((n_2) m.i.a.b.d(this.context)
+                .m(Uri.parse("file:///android_asset/shape/") + this.paths.get(i))
+                .d(y.b))
+                .n(true))
+                .i(2131689476))
+                .v(photoFrameViewHolder.image);
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ShapeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558465, viewGroup, false));
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return this.paths.size();
+    }
+
+    /**
+     * An inner, non-static class, so each holder keeps a reference to its adapter.
+     */
+    public class ShapeViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView image;
+
+        public ShapeViewHolder(View itemView) {
+            super(itemView);
+            image = itemView.findViewById(2131362048);
+        }
+    }
+
+}

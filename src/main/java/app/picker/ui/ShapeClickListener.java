@@ -1,0 +1,34 @@
+package app.picker.ui;
+
+import android.view.View;
+
+import m.i.a.n_2;
+import m.i.a.s.w.y;
+
+import app.editor.listeners.EditorListBinding;
+
+/**
+ * Click handler for ColorAdapter items. owner.listener must be an EditorListBinding, or the cast
+ * below throws.
+ */
+public class ShapeClickListener implements View.OnClickListener {
+
+    public final ColorAdapter owner;
+    public final int position;
+
+    @Override
+    public void onClick(View v) {
+        // Stored before the refresh, so onBindViewHolder can highlight this item.
+        owner.selectedIndex = position;
+        // Load the chosen colour into the editor's image view
+        EditorListBinding binding = (EditorListBinding) owner.listener;
+        ((n_2) m.i.a.b.e(binding.activity).l((Integer) binding.colorResources.get(position)).d(y.a_3)).v(binding.activity.colorImage);
+        // Full rebind, so the previously selected item loses its highlight.
+        owner.notifyDataSetChanged();
+    }
+
+    public ShapeClickListener(ColorAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+}

@@ -1,0 +1,204 @@
+package com;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.belrovio.network.pojo.AllAppsPojo;
+import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
+
+import eu.dkaratzas.android.inapp.update.Constants;
+import eu.dkaratzas.android.inapp.update.InAppUpdateManager;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import app.ads.AllAppsTypeToken;
+import app.ads.AppsObserver;
+import app.ads.ImageViewClickListener;
+import app.ads.TryAgainClickListener;
+import app.ads.commonlib.adapter.AllAppsAdapter;
+import app.ads.commonlib.base.BaseActivity;
+import app.ads.commonlib.network.AllAppsCallback;
+import app.ads.commonlib.network.IRetrofitService;
+import app.ads.commonlib.network.InHouseAdRetrofitClass;
+import app.ads.commonlib.network.RetrofitClient;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import net.idik.lib.cipher.so.CipherClient;
+
+public final class MyAdActivity extends BaseActivity implements InAppUpdateManager.InAppUpdateHandler {
+   public static final MyAdActivity.Companion companion = new MyAdActivity.Companion((DefaultConstructorMarker)null);
+   public HashMap _$_findViewCache;
+   public InAppUpdateManager inAppUpdateManager;
+   public boolean exitPending;
+
+   /**
+    * Shows a retry dialog when offline. Otherwise it either fetches the list or reuses the stored
+    * one, depending on the stored timestamp.
+    */
+   public static final void access$loadAllApps(MyAdActivity activity) {
+      Lazy repositoryLazy = InHouseAdRetrofitClass.instance$delegate;
+      if (((InHouseAdRetrofitClass)repositoryLazy.getValue()).isNetworkAvailable(activity)) {
+         long currentTime = System.currentTimeMillis();
+         SharedPreferences preferences = MyApplication.getInstance().getSharedPreferences("myapp", 0);
+         // The default "0" makes a first run always fetch, since the current time minus 0 exceeds
+         // a day. A stored value that is not a number makes parseLong throw.
+         String timestamp = preferences.getString("KEY_ALL_APPS_TIMESTAMP", "0");
+         // The stored list is reused for one day, after that it is fetched again
+         if (currentTime - Long.parseLong(timestamp) > (long)86400000) {
+            ((LottieAnimationView)activity._$_findCachedViewById(2131362217)).setVisibility(0);
+            InHouseAdRetrofitClass repository = (InHouseAdRetrofitClass)repositoryLazy.getValue();
+            MutableLiveData liveData = new MutableLiveData<>();
+            if (repository.isNetworkAvailable(MyApplication.getInstance())) {
+               String url = CipherClient.getCommonInHouseAdDomain() + "topapps4";
+               IRetrofitService service = ((RetrofitClient)RetrofitClient.instance$delegate.getValue()).iRetrofitService;
+               service.getAllApps(url).enqueue(new AllAppsCallback(liveData));
+            } else {
+               Toast.makeText(MyApplication.getInstance(), "Please Check Your Internet", 1).show();
+            }
+            AppsObserver observer = new AppsObserver(activity);
+            // The activity is the lifecycle owner, so the observer stops receiving results once
+            // the activity is destroyed.
+            liveData.observe(activity, observer);
+         } else {
+            Type type = (new AllAppsTypeToken()).getType();
+            Gson gson = new Gson();
+            SharedPreferences appsPreferences = MyApplication.getInstance().getSharedPreferences("myapp", 0);
+            String json = appsPreferences.getString("KEY_ALL_APPS", "");
+            // The type token is needed because a generic List type cannot be passed to Gson as a
+            // plain class.
+            List<AllAppsPojo> apps = gson.fromJson(json, type);
+            activity.showApps(apps);
+         }
+      } else {
+         (new AlertDialog.Builder(activity)).setTitle("Opps").setMessage("Please Check Your Internet !").setCancelable(false).setPositiveButton("Try Again", new TryAgainClickListener(activity)).show();
+      }
+
+   }
+
+   /**
+    * Lazily creates the cache on first use. A lookup that finds no view stores null, so that id is
+    * searched again on every call.
+    */
+   public View _$_findCachedViewById(int viewId) {
+      if (this._$_findViewCache == null) {
+         this._$_findViewCache = new HashMap();
+      }
+
+      View cachedView = (View)this._$_findViewCache.get(viewId);
+      View view;
+      if (cachedView == null) {
+         view = this.findViewById(viewId);
+         this._$_findViewCache.put(viewId, view);
+      } else {
+         view = cachedView;
+      }
+
+      return view;
+   }
+
+   @Override
+   public void onBackPressed() {
+      // A second BACK within 2000 ms of the first exits. Otherwise the flag is cleared and the
+      // next BACK warns again.
+      if (this.exitPending) {
+         ExitHelper.exitApp();
+      } else {
+         this.exitPending = true;
+         Toast.makeText(this, "Please click BACK again to exit", 0).show();
+         (new Handler()).postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+               MyAdActivity.this.exitPending = false;
+            }
+         }, 2000L);
+      }
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(2131558428);
+      Glide.with(this).load(2131231059).into((ImageView)this._$_findCachedViewById(2131361911));
+      (new Handler()).postDelayed(new Runnable() {
+         @Override
+         public final void run() {
+            Glide.with(MyAdActivity.this).load(2131231039).into((ImageView)MyAdActivity.this._$_findCachedViewById(2131362070));
+            MyAdActivity activity = MyAdActivity.this;
+            AdView adView = (AdView)activity._$_findCachedViewById(2131361879);
+            activity.loadBannerAd(adView);
+            MyAdActivity.access$loadAllApps(MyAdActivity.this);
+            ((ImageView)MyAdActivity.this._$_findCachedViewById(2131361911)).setOnClickListener(new ImageViewClickListener(this));
+            MyAdActivity updateActivity = MyAdActivity.this;
+            // The update check runs only on API 21 and above. Older devices skip it entirely.
+            if (Build.VERSION.SDK_INT >= 21) {
+               InAppUpdateManager updateManager = InAppUpdateManager.Builder(updateActivity, 7890);
+               updateManager.resumeUpdates(true);
+               updateManager.mode(Constants.UpdateMode.IMMEDIATE);
+               updateManager.snackBarMessage("An update has just been downloaded.");
+               updateManager.snackBarAction("RESTART");
+               updateManager.handler(updateActivity);
+               // The manager is kept in a field before the check starts. Results come back to this
+               // activity through InAppUpdateHandler.
+               updateActivity.inAppUpdateManager = updateManager;
+               updateManager.checkForAppUpdate();
+            }
+         }
+      }, 300L);
+   }
+
+   public final void showApps(List<AllAppsPojo> apps) {
+      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(2131362239);
+      // Three columns per row.
+      recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+      recyclerView = (RecyclerView)this._$_findCachedViewById(2131362239);
+      ArrayList<AllAppsPojo> notInstalledApps = new ArrayList<>();
+      Iterator<AllAppsPojo> iterator = apps.iterator();
+
+      // Only apps that are not installed on the device are shown
+      while(iterator.hasNext()) {
+         AllAppsPojo app = iterator.next();
+         String packageId = app.getId();
+         PackageManager packageManager = this.getPackageManager();
+         boolean installed;
+         try {
+            packageManager.getPackageInfo(packageId, 1);
+            installed = true;
+         } catch (PackageManager.NameNotFoundException e) {
+            installed = false;
+         }
+
+         if (installed ^ true) {
+            notInstalledApps.add(app);
+         }
+      }
+
+      // The filtered list keeps the input order. An input where every app is installed gives an
+      // empty grid.
+      recyclerView.setAdapter(new AllAppsAdapter(this, notInstalledApps));
+   }
+
+   public static final class Companion {
+      public Companion(DefaultConstructorMarker constructorMarker) {
+      }
+   }
+}
