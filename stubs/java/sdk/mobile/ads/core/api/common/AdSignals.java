@@ -1,0 +1,4 @@
+// Stands in for the ad SDK's AdSignals (a type AdLoadingComponent names only).
+package sdk.mobile.ads.core.api.common;
+
+public class AdSignals {}
