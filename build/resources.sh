@@ -12,7 +12,7 @@ extra=()
 for aar in "$t"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$t/aar/$name"
-  if [[ $name == monitor-* ]]; then  # androidx.test's monitor: test class path only
+  if [[ $name == androidx.test.monitor-* ]]; then  # androidx.test's monitor: test class path only
     mkdir -p "$t/test-aar" && (cd "$t/test-aar" && jar xf "$aar" classes.jar)
     continue
   fi

@@ -30,23 +30,23 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ads.AllAppsTypeToken;
-import app.ads.AppsObserver;
-import app.ads.ImageViewClickListener;
-import app.ads.TryAgainClickListener;
+import app.ads.AppsListObserver;
+import app.ads.ConfirmClickListener;
+import app.ads.OpenHomeClickListener;
 import app.ads.commonlib.adapter.AllAppsAdapter;
-import app.ads.commonlib.base.BaseActivity;
 import app.ads.commonlib.network.AllAppsCallback;
 import app.ads.commonlib.network.IRetrofitService;
 import app.ads.commonlib.network.InHouseAdRetrofitClass;
 import app.ads.commonlib.network.RetrofitClient;
 
 import kotlin.Lazy;
-import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import lib.ads.base.AdActivity;
 
 import net.idik.lib.cipher.so.CipherClient;
 
-public final class MyAdActivity extends BaseActivity implements InAppUpdateManager.InAppUpdateHandler {
-   public static final MyAdActivity.Companion companion = new MyAdActivity.Companion((DefaultConstructorMarker)null);
+public final class MyAdActivity extends AdActivity implements InAppUpdateManager.InAppUpdateHandler {
+   public static final MyAdActivity.Companion companion = new MyAdActivity.Companion();
    public HashMap _$_findViewCache;
    public InAppUpdateManager inAppUpdateManager;
    public boolean exitPending;
@@ -75,7 +75,7 @@ public final class MyAdActivity extends BaseActivity implements InAppUpdateManag
             } else {
                Toast.makeText(MyApplication.getInstance(), "Please Check Your Internet", 1).show();
             }
-            AppsObserver observer = new AppsObserver(activity);
+            AppsListObserver observer = new AppsListObserver(activity);
             // The activity is the lifecycle owner, so the observer stops receiving results once
             // the activity is destroyed.
             liveData.observe(activity, observer);
@@ -90,7 +90,7 @@ public final class MyAdActivity extends BaseActivity implements InAppUpdateManag
             activity.showApps(apps);
          }
       } else {
-         (new AlertDialog.Builder(activity)).setTitle("Opps").setMessage("Please Check Your Internet !").setCancelable(false).setPositiveButton("Try Again", new TryAgainClickListener(activity)).show();
+         (new AlertDialog.Builder(activity)).setTitle("Opps").setMessage("Please Check Your Internet !").setCancelable(false).setPositiveButton("Try Again", new ConfirmClickListener(activity)).show();
       }
 
    }
@@ -139,31 +139,42 @@ public final class MyAdActivity extends BaseActivity implements InAppUpdateManag
       super.onCreate(savedInstanceState);
       this.setContentView(2131558428);
       Glide.with(this).load(2131231059).into((ImageView)this._$_findCachedViewById(2131361911));
-      (new Handler()).postDelayed(new Runnable() {
-         @Override
-         public final void run() {
-            Glide.with(MyAdActivity.this).load(2131231039).into((ImageView)MyAdActivity.this._$_findCachedViewById(2131362070));
-            MyAdActivity activity = MyAdActivity.this;
-            AdView adView = (AdView)activity._$_findCachedViewById(2131361879);
-            activity.loadBannerAd(adView);
-            MyAdActivity.access$loadAllApps(MyAdActivity.this);
-            ((ImageView)MyAdActivity.this._$_findCachedViewById(2131361911)).setOnClickListener(new ImageViewClickListener(this));
-            MyAdActivity updateActivity = MyAdActivity.this;
-            // The update check runs only on API 21 and above. Older devices skip it entirely.
-            if (Build.VERSION.SDK_INT >= 21) {
-               InAppUpdateManager updateManager = InAppUpdateManager.Builder(updateActivity, 7890);
-               updateManager.resumeUpdates(true);
-               updateManager.mode(Constants.UpdateMode.IMMEDIATE);
-               updateManager.snackBarMessage("An update has just been downloaded.");
-               updateManager.snackBarAction("RESTART");
-               updateManager.handler(updateActivity);
-               // The manager is kept in a field before the check starts. Results come back to this
-               // activity through InAppUpdateHandler.
-               updateActivity.inAppUpdateManager = updateManager;
-               updateManager.checkForAppUpdate();
-            }
+      (new Handler()).postDelayed(new HomeOwner(this), 300L);
+   }
+
+   /**
+    * The delayed part of onCreate. It holds its activity as this$0.
+    */
+   public static final class HomeOwner implements Runnable {
+      public final MyAdActivity this$0;
+
+      public HomeOwner(MyAdActivity this$0) {
+         this.this$0 = this$0;
+      }
+
+      @Override
+      public final void run() {
+         Glide.with(this$0).load(2131231039).into((ImageView)this$0._$_findCachedViewById(2131362070));
+         MyAdActivity activity = this$0;
+         AdView adView = (AdView)activity._$_findCachedViewById(2131361879);
+         activity.loadBannerAd(adView);
+         MyAdActivity.access$loadAllApps(this$0);
+         ((ImageView)this$0._$_findCachedViewById(2131361911)).setOnClickListener(new OpenHomeClickListener(this));
+         MyAdActivity updateActivity = this$0;
+         // The update check runs only on API 21 and above. Older devices skip it entirely.
+         if (Build.VERSION.SDK_INT >= 21) {
+            InAppUpdateManager updateManager = InAppUpdateManager.Builder(updateActivity, 7890);
+            updateManager.resumeUpdates(true);
+            updateManager.mode(Constants.UpdateMode.IMMEDIATE);
+            updateManager.snackBarMessage("An update has just been downloaded.");
+            updateManager.snackBarAction("RESTART");
+            updateManager.handler(updateActivity);
+            // The manager is kept in a field before the check starts. Results come back to this
+            // activity through InAppUpdateHandler.
+            updateActivity.inAppUpdateManager = updateManager;
+            updateManager.checkForAppUpdate();
          }
-      }, 300L);
+      }
    }
 
    public final void showApps(List<AllAppsPojo> apps) {
@@ -198,7 +209,7 @@ public final class MyAdActivity extends BaseActivity implements InAppUpdateManag
    }
 
    public static final class Companion {
-      public Companion(DefaultConstructorMarker constructorMarker) {
+      public Companion() {
       }
    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.MyAdActivity;
 
 import eu.dkaratzas.android.inapp.update.InAppUpdateManager;
+import eu.dkaratzas.android.inapp.update.InAppUpdateStatus;
 
 public final class UpdateClickListener implements View.OnClickListener {
    public final MyAdActivity activity;
@@ -14,12 +15,12 @@ public final class UpdateClickListener implements View.OnClickListener {
       InAppUpdateManager manager = this.activity.inAppUpdateManager;
       // Clicks do nothing while the activity has no update manager.
       if (manager != null) {
-         manager.b.a();
+         manager.completeUpdate();
       }
 
    }
 
-   public UpdateClickListener(MyAdActivity activity, o.a.a.a.a.d extra) {
+   public UpdateClickListener(MyAdActivity activity, InAppUpdateStatus extra) {
       this.activity = activity;
    }
 }

@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.EditerMaker;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
-import app.textsticker.TextSticker;
+import com.app.core.layer.items.TextSticker;
 
 public class ColorHolder extends RecyclerView.ViewHolder implements  View.OnClickListener{
 
@@ -39,7 +39,7 @@ public class ColorHolder extends RecyclerView.ViewHolder implements  View.OnClic
                 int dynamicColor = typedArray.getColor(getAdapterPosition(), 0);
 
 
-                EditerMaker.cropHandler.paint.setColor(dynamicColor);
+                EditerMaker.cropHandler.textPaint.setColor(dynamicColor);
 
 
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.EditerMaker;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
-import app.textsticker.TextSticker;
+import com.app.core.layer.items.TextSticker;
 
 public class FontHolder extends RecyclerView.ViewHolder  implements  View.OnClickListener{
 
@@ -32,7 +32,7 @@ public class FontHolder extends RecyclerView.ViewHolder  implements  View.OnClic
             // The font file comes from the row position, so row 3 loads "f3.ttf". The list order
             // and length must match those asset files.
             Typeface tf = Typeface.createFromAsset(view.getContext().getAssets(), "f" + getAdapterPosition() + ".ttf");
-            EditerMaker.cropHandler.paint.setTypeface(tf);
+            EditerMaker.cropHandler.textPaint.setTypeface(tf);
             // Resize runs after the new typeface is set and before invalidate, so the redraw uses
             // the resized text.
             EditerMaker.cropHandler.resizeText();

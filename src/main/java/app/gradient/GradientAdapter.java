@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import sticker.ui.ColorItem;
@@ -37,7 +39,7 @@ public class GradientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         GradientHolder gradientHolder = (GradientHolder) holder;
         // The same value is decoded as a drawable resource on click, so it must be a resource id.
-        m.i.a.b.d(context).l(items.get(position).value).v(gradientHolder.image);
+        Glide.with(context).load(items.get(position).value).into(gradientHolder.image);
     }
 
     @Override

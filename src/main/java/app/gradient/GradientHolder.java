@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.EditerMaker;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
-import app.textsticker.TextSticker;
+import com.app.core.layer.items.TextSticker;
 
 public class GradientHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -40,7 +40,7 @@ public class GradientHolder extends RecyclerView.ViewHolder implements View.OnCl
             BitmapShader shader = new BitmapShader(bmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             // While this shader is set, it supplies the fill colour instead of the paint's plain
             // colour.
-            EditerMaker.cropHandler.paint.setShader(shader);
+            EditerMaker.cropHandler.textPaint.setShader(shader);
             EditerMaker.stickerView.invalidate();
         } else {
             Toast.makeText(view.getContext(), "Can't Apply Gradients On Drawable", Toast.LENGTH_SHORT).show();

@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.EditerMaker;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
-import app.textsticker.TextSticker;
+import com.app.core.layer.items.TextSticker;
 
 public class ShadowHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -47,7 +47,7 @@ public class ShadowHolder extends RecyclerView.ViewHolder implements View.OnClic
             shadowColor = colorArray.getColor(getAdapterPosition(), 0);
             // With shadowRadius at 0, Paint removes the shadow layer, so a colour pick shows
             // nothing until a radius is set.
-            EditerMaker.cropHandler.paint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
+            EditerMaker.cropHandler.textPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
             EditerMaker.stickerView.invalidate();
         } else {
             Toast.makeText(view.getContext(), "Can't Apply shadow on Drawable", Toast.LENGTH_LONG).show();

@@ -2,6 +2,7 @@ package app.sticker;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,13 +11,15 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import java.io.IOException;
 
+import app.overlay.OverlayStickerView;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.EditerMaker;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
-
-import m.i.a.n_2;
-import m.i.a.p_2;
 
 public class StickerAdapter extends RecyclerView.Adapter<StickerHolder> {
 
@@ -47,12 +50,10 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerHolder> {
     @Override
     public void onBindViewHolder(StickerHolder stickerHolder, int position) {
         try {
-            p_2 requestManager = m.i.a.b.d(context);
+            RequestManager requestManager = Glide.with(context);
             Uri uri = Uri.parse("file:///android_asset/stickers/type2/" + stickerNames[position]);
-            n_2 request = requestManager.f();
-            request.G = uri;
-            request.J = true;
-            request.v(stickerHolder.image);
+            RequestBuilder<Drawable> request = requestManager.asDrawable().load(uri);
+            request.into(stickerHolder.image);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,9 +72,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerHolder> {
     /**
      * Static, so only one sticker across all adapters is current.
      */
-    public static BitmapSticker currentSticker;
+    public static OverlayStickerView currentSticker;
     public static void addSticker(StickerAdapter adapter, Bitmap bitmap) {
-        final BitmapSticker sticker = new BitmapSticker(adapter.context);
+        final OverlayStickerView sticker = new OverlayStickerView(adapter.context);
         sticker.setBitmap(bitmap);
         sticker.setOperationListener(new BitmapStickerListener(adapter,sticker));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);

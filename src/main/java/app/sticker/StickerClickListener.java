@@ -28,8 +28,8 @@ public class StickerClickListener implements View.OnClickListener{
             // after it runs, so no sticker is added and the panels stay as they were.
             StickerAdapter.addSticker(adapter, BitmapFactory.decodeStream(adapter.context.getAssets().open("stickers/type2/" + adapter.stickerNames[position])));
 
-            EditerMaker.stickerView.v = false;
-            EditerMaker.stickerView.u = false;
+            EditerMaker.stickerView.showBorder = false;
+            EditerMaker.stickerView.showIcons = false;
             EditerMaker.stickerView.invalidate();
 
             EditerMaker.colorPanel.setVisibility(View.GONE);

@@ -9,12 +9,13 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 
 import lib.ads.base.AdActivity;
-import lib.image.loader.ImageLoader;
+import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
 /**
  * Screen that previews a saved image and shares it. The caller must put the image's file path in
@@ -31,7 +32,7 @@ public class SaveActivity extends AdActivity {
 
         setContentView(R.layout.save_screen);
         // Show Admob banner ad....
-        showBanner((AdView) findViewById(R.id.adView));
+        loadBannerAd((AdView) findViewById(R.id.adView));
         lib.ads.helper.AdHelper.loadAds(this, null);
 
 
@@ -44,7 +45,7 @@ public class SaveActivity extends AdActivity {
 
         // Path of the saved image passed in by the caller
         final String imagePath = getIntent().getStringExtra("img");
-        ImageLoader.with(this).load(imagePath).into(imagePreview);
+        Glide.with(this).load(imagePath).into(imagePreview);
 
         backButton.setOnClickListener(new View.OnClickListener() {
 

@@ -25,7 +25,7 @@ public class TypeToken<T> {
       throw new RuntimeException("Missing type parameter.");
     }
 
-    type = $Gson$Types.a(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
+    type = $Gson$Types.canonicalize(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
     rawType = (Class<? super T>) $Gson$Types.getRawType(type);
     // Computed once because type is final and never reassigned.
     cachedHash = this.type.hashCode();
@@ -34,7 +34,7 @@ public class TypeToken<T> {
   public TypeToken(Type type) {
     // A null type fails here with NullPointerException.
     Objects.requireNonNull(type);
-    this.type = $Gson$Types.a(type);
+    this.type = $Gson$Types.canonicalize(type);
     this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
     cachedHash = this.type.hashCode();
   }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.core.layer.items.Sticker;
@@ -22,8 +23,6 @@ import app.font.FontAdapter;
 import com.main.xiaopo.flying.logoSticker.StickerView;
 
 import java.util.List;
-
-import l.i.j.v_2;
 
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.EditerMaker;
 
@@ -76,7 +75,7 @@ public class ConfirmClickListener implements View.OnClickListener {
                 StickerView stickerView = EditerMaker.stickerView;
                 TextSticker sticker = EditerMaker.cropHandler;
                 // Add right away once the view is laid out, otherwise defer until it is
-                if (v_2.p(stickerView)) {
+                if (ViewCompat.isLaidOut(stickerView)) {
                     stickerView.addStickerImmediately(sticker, 1);
                 } else {
                     stickerView.post(new StickerInsertRunnable(stickerView, sticker, 1));
@@ -88,7 +87,7 @@ public class ConfirmClickListener implements View.OnClickListener {
                 EditerMaker.stickerView.invalidate();
                 EditerMaker.colorPanel.setVisibility(View.VISIBLE);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(owner.context);
-                layoutManager.y1(LinearLayoutManager.HORIZONTAL);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 EditerMaker.effectRecycler.setLayoutManager(layoutManager);
                 EditerMaker.effectRecycler.setAdapter(new FontAdapter(owner.context, a.A()));
             }
@@ -131,7 +130,7 @@ public class ConfirmClickListener implements View.OnClickListener {
             EditerMaker.stickerView.invalidate();
             EditerMaker.colorPanel.setVisibility(View.VISIBLE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(owner.context);
-            layoutManager.y1(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             EditerMaker.effectRecycler.setLayoutManager(layoutManager);
             EditerMaker.effectRecycler.setAdapter(new FontAdapter(owner.context, a.A()));
         }

@@ -27,7 +27,7 @@ public class OpacityChangeListener implements DiscreteSeekBar.OnProgressChangeLi
 
     @Override
     public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
-        // Stored before the sticker check so a later call to a can reapply it.
+        // Stored before the sticker check so a later onStartTrackingTouch can reapply it.
         opacity=value;
         if(    EditerMaker.stickerView.getCurrentSticker() instanceof TextSticker){
             EditerMaker.stickerView.getCurrentSticker().setAlpha(value);
@@ -42,7 +42,7 @@ public class OpacityChangeListener implements DiscreteSeekBar.OnProgressChangeLi
      * sticker is selected.
      */
     @Override
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
         if( EditerMaker.stickerView.getCurrentSticker() instanceof TextSticker){
             EditerMaker.stickerView.getCurrentSticker().setAlpha(opacity);
             EditerMaker.stickerView.invalidate();
@@ -54,7 +54,7 @@ public class OpacityChangeListener implements DiscreteSeekBar.OnProgressChangeLi
     }
 
     @Override
-    public void c(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 }

@@ -51,25 +51,25 @@ public class TextEditorPanel {
         colorPickerBar.setAdapter(new ColorAdapter(context1, loadStyles()));
         Context context2=this.context;
         LinearLayoutManager layoutManager = new LinearLayoutManager(context2);
-        layoutManager.y1(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         colorPickerBar.setLayoutManager(layoutManager);
         //shadow
         shadowColorPickerBar.setAdapter(new ShadowAdapter(loadStyles(), context, 1));
         Context context3=this.context;
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(context3);
-        layoutManager2.y1(LinearLayoutManager.HORIZONTAL);
+        layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         shadowColorPickerBar.setLayoutManager(layoutManager2);
         //gradient
         Context context4=this.context;
         ArrayList<ColorItem> colors=new ArrayList<ColorItem>();
-        // ColorPresets.colors is empty, so this list and the gradient picker start empty.
+        // One gradient item per drawable id in ColorPresets.colors.
         for(int i:ColorPresets.colors){
             colors.add(new ColorItem(i));
         }
         gradientPickerBar.setAdapter(new GradientAdapter(colors, context4));
         Context context5=this.context;
         LinearLayoutManager layoutManager3 = new LinearLayoutManager(context5);
-        layoutManager3.y1(LinearLayoutManager.HORIZONTAL);
+        layoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
         gradientPickerBar.setLayoutManager(layoutManager3);
     }
 

@@ -18,7 +18,7 @@ public class AlphaSeekListener implements SeekBar.OnSeekBarChangeListener
 	{
 		// Alpha is progress/255, e.g. 51 gives 0.2. It is applied on every change, not only on
 		// release.
-		editor.overlayView.setAlpha(progress / 255f);
+		editor.foregroundImage.setAlpha(progress / 255f);
 	}
 
 	@Override

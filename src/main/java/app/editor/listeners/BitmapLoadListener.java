@@ -9,9 +9,12 @@ import android.widget.Toast;
 
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.EditerMaker;
 
-import m.i.a.s.w.q0;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class BitmapLoadListener implements m.i.a.w.f
+public class BitmapLoadListener implements RequestListener<Bitmap>
 {
 
 	public final EditerMaker editor;
@@ -21,7 +24,7 @@ public class BitmapLoadListener implements m.i.a.w.f
 	}
 
 	@Override
-	public boolean k(q0 e, Object model, m.i.a.w.k.h target, boolean isFirstResource)
+	public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource)
 	{
 		// A toast shows on every failure. Returning false still lets the target handle the
 		// failure.
@@ -30,16 +33,16 @@ public class BitmapLoadListener implements m.i.a.w.f
 	}
 
 	@Override
-	public boolean d(Object resource, Object model, m.i.a.w.k.h target, m.i.a.s.a dataSource, boolean isFirstResource)
+	public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource)
 	{
 
 		// Copied into a mutable ARGB_8888 bitmap so the editor can draw on it without changing the
 		// loaded one.
-		editor.editBitmap = ((Bitmap)resource).copy(Bitmap.Config.ARGB_8888, true);
+		editor.sourceBitmap = ((Bitmap)resource).copy(Bitmap.Config.ARGB_8888, true);
 		
 		// A wide image fills the width. Square and tall images take the else branch and fill the
 		// height.
-		if(editor.editBitmap.getWidth() > editor.editBitmap.getHeight())
+		if(editor.sourceBitmap.getWidth() > editor.sourceBitmap.getHeight())
 		{
 			FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			param.gravity = Gravity.CENTER;
@@ -53,9 +56,9 @@ public class BitmapLoadListener implements m.i.a.w.f
 			editor.runOnUiThread(new PortraitLayoutRunnable(this, param));
 		}
 		
-		editor.mainImage.setImageBitmap(editor.editBitmap);
+		editor.mainImage.setImageBitmap(editor.sourceBitmap);
 
-		Log.e("devuser", "onResourceReady" + editor.editBitmap.getHeight() + " " + editor.editBitmap.getWidth());
+		Log.e("devuser", "onResourceReady" + editor.sourceBitmap.getHeight() + " " + editor.sourceBitmap.getWidth());
 		
 		return false; //false lets the target handle the loaded image.
 	}

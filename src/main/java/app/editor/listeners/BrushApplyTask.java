@@ -4,7 +4,7 @@ import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleff
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.EditerMaker;
 
 /**
- * Installs the picked brush's resource map. index must be within editor.brushes.resourceMaps.
+ * Installs the picked brush's resource map. index must be within editor.brushStore.resourceMaps.
  */
 public class BrushApplyTask implements Runnable
 {
@@ -21,7 +21,7 @@ public class BrushApplyTask implements Runnable
 	public void run()
 	{
 		EditerMaker editor = holder.task.editor;
-		editor.brushView.setBrushResFoundMap(editor.brushes.resourceMaps.get(index));
+		editor.brushView.setBrushResFoundMap(editor.brushStore.resourceMaps.get(index));
 		// The shared loading flag is cleared only after the map is set.
 		OverlayBrushView.isBrushLoading = false;
 	}

@@ -35,12 +35,12 @@ public class BrushStrengthListener implements SeekBar.OnSeekBarChangeListener
 		if(progress > 0)
 		{
 			// Disabling the cache drops the stale copy so it is rebuilt after the change.
-			editor.imageView.setDrawingCacheEnabled(false);
-			EffectDrawable drawable = editor.imageView.getDrawable();
+			editor.trianglifyView.setDrawingCacheEnabled(false);
+			EffectDrawable drawable = editor.trianglifyView.getDrawable();
 			// Ten times the progress, e.g. 7 gives 70.
 			drawable.strength = (progress * 10);
 			drawable.refresh();
-			editor.imageView.setDrawingCacheEnabled(true);
+			editor.trianglifyView.setDrawingCacheEnabled(true);
 		}
 	}
 

@@ -30,7 +30,7 @@ public final class ColorMatrixListener implements ColorSeekBar.OnColorChangeList
         // R, G and B are each multiplied by the picked channel over 255, with no offset, and alpha
         // is kept as is. Picking 0xFF8000 keeps red, scales green by 128/255 ≈ 0.5 and drops blue.
         set.set(new float[]{red / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, green / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, blue / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
-        this.maker.imageView.setColorFilter(new ColorMatrixColorFilter(set));
+        this.maker.mainImage.setColorFilter(new ColorMatrixColorFilter(set));
     }
 
     public ColorMatrixListener(final EditerMaker maker) {

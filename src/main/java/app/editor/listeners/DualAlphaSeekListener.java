@@ -21,8 +21,8 @@ public class DualAlphaSeekListener implements SeekBar.OnSeekBarChangeListener
 		if(progress < 175)
 		{
 			float alpha = progress / 255f;
-			editor.backgroundView.setAlpha(alpha);
-			editor.imageView.setAlpha(alpha);
+			editor.gradientLayer.setAlpha(alpha);
+			editor.trianglifyView.setAlpha(alpha);
 		}
 	}
 

@@ -3,13 +3,16 @@ package app.editor.listeners;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.EditerMaker;
 
 /**
  * Hands each loaded image to the editor as an overlay. The resource must be a Bitmap; the
  * placeholder callback does nothing.
  */
-public class EditorBitmapTarget extends m.i.a.w.k.c
+public class EditorBitmapTarget extends CustomTarget<Bitmap>
 {
 
 	public final EditerMaker editor;
@@ -19,14 +22,14 @@ public class EditorBitmapTarget extends m.i.a.w.k.c
 	}
 
 	@Override
-	public void b(Object resource, m.i.a.w.l.c transition)
+	public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
 	{
 		Bitmap bitmap = (Bitmap)resource;
 		editor.addBitmapOverlay(bitmap);
 	}
 
 	@Override
-	public void h(Drawable placeholder) {
+	public void onLoadCleared(Drawable placeholder) {
 
 	}
 

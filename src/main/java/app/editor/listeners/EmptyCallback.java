@@ -1,6 +1,6 @@
 package app.editor.listeners;
 
-import app.editor.core.callbacks.Callback;
+import app.util.callback.Callback;
 
 /**
  * Adds nothing to Callback. Use INSTANCE, since the constructor is private.

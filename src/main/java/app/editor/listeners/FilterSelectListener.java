@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import app.effects.render.FilterSource;
 import app.effects.render.drawable.EffectDrawable;
 import app.effects.render.drawable.filter.FilterLayer;
+import app.palette.Palette;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.EditerMaker;
 
 /**
@@ -17,9 +18,9 @@ public class FilterSelectListener implements AdapterView.OnItemSelectedListener
 
 	public final EditerMaker editor;
 
-	public final m.o.a.a[] options;
+	public final Palette[] options;
 
-	public FilterSelectListener(EditerMaker editor, m.o.a.a[] options) {
+	public FilterSelectListener(EditerMaker editor, Palette[] options) {
 		this.editor = editor;
 		this.options = options;
 	}
@@ -28,16 +29,16 @@ public class FilterSelectListener implements AdapterView.OnItemSelectedListener
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 	{
 		// The cache is dropped before the change and re-enabled after it.
-		editor.imageView.setDrawingCacheEnabled(false);
+		editor.trianglifyView.setDrawingCacheEnabled(false);
 
-		EffectDrawable drawable = editor.imageView.getDrawable();
+		EffectDrawable drawable = editor.trianglifyView.getDrawable();
 
 		//Filter according to the selected option
-		m.o.a.a filter = options[position];
+		Palette filter = options[position];
 		drawable.filter = new FilterLayer(new FilterSource(filter));
 		drawable.refresh();
 
-		editor.imageView.setDrawingCacheEnabled(true);
+		editor.trianglifyView.setDrawingCacheEnabled(true);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.effects.color.HueFilter;
+import app.color.ColorAdjust;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.EditerMaker;
 
 public class HueSeekListener implements SeekBar.OnSeekBarChangeListener
@@ -22,7 +22,7 @@ public class HueSeekListener implements SeekBar.OnSeekBarChangeListener
 		// With no stickers, the bar only hides the hint.
 		if(!EditerMaker.stickerViews.isEmpty())
 		{
-			editor.stickerView.setInEdit(true);
+			editor.currentOverlay.setInEdit(true);
 
 			// seek bar is centred at 100, which means no hue shift
 			if(progress == 100)
@@ -36,7 +36,7 @@ public class HueSeekListener implements SeekBar.OnSeekBarChangeListener
 			}
 
              Log.v(editor.tag, "Hue Adjust Seekbar size"+progress);
-			editor.stickerView.setColorFilter(HueFilter.adjustHue(progress));
+			editor.currentOverlay.setColorFilter(ColorAdjust.hueFilter(progress));
 		}
 		else
 		{

@@ -1,7 +1,6 @@
 package app.editor.listeners;
 
 import android.content.DialogInterface;
-import android.database.DataSetObserver;
 import android.widget.Toast;
 
 import java.io.File;
@@ -9,7 +8,7 @@ import java.io.File;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.ImageListPager;
 
 /**
- * Deletes the file at index which, drops its path from the pager's list and tells the pager
+ * Deletes the file of the pager's current page, drops its path from the pager's list and tells the pager
  * adapter's observers that the data changed.
  */
 public class ImageDeleteListener implements DialogInterface.OnClickListener
@@ -38,10 +37,11 @@ public class ImageDeleteListener implements DialogInterface.OnClickListener
 			}
 		}
 		
-		// The path entry is removed only when the file delete succeeds.
-		if(new File(pager.imagePaths.get(which)).delete())
+		// which is the dialog button (-1), not the page. The path entry is removed only when the file
+		// delete succeeds.
+		if(new File(pager.imagePaths.get(pager.currentIndex)).delete())
 		{
-			pager.deleteFlag = "YES";
+			pager.refreshFlag = "YES";
 			Toast.makeText(pager, "Successfully Deleted.", Toast.LENGTH_SHORT).show();
 			if(pager.imagePaths.size() == 0)
 			{
@@ -49,18 +49,9 @@ public class ImageDeleteListener implements DialogInterface.OnClickListener
 			}
 			else
 			{
-				pager.imagePaths.remove(which);
+				pager.imagePaths.remove(pager.currentIndex);
 				// notify the pager adapter that its data changed
-				l.z.a.a adapter = pager.pagerAdapter;
-				synchronized(adapter)
-				{
-					DataSetObserver observer = adapter.b_3;
-					if(observer != null)
-					{
-						observer.onChanged();
-					}
-				}
-				adapter.a_3.notifyChanged();
+				pager.pagerAdapter.notifyDataSetChanged();
 			}
 		}
 	}

@@ -9,47 +9,32 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.media.ExifInterface;
-import android.opengl.GLSurfaceView;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.nio.IntBuffer;
-
-import javax.microedition.khronos.egl.EGL10;
-import javax.microedition.khronos.egl.EGLDisplay;
-import javax.microedition.khronos.egl.EGLSurface;
-import javax.microedition.khronos.opengles.GL10;
 
 import app.ads.image.util.BitmapLoader;
 import app.ads.image.util.FilterConfig;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.EditerMaker;
 
-import p.a.a.a.a.a0;
-import p.a.a.a.a.b0;
-import p.a.a.a.a.c;
-import p.a.a.a.a.c0;
-import p.a.a.a.a.d;
-import p.a.a.a.a.e;
-import p.a.a.a.a.f;
-import p.a.a.a.a.f0;
-import p.a.a.a.a.g0;
-import p.a.a.a.a.h0;
-import p.a.a.a.a.l_2;
-import p.a.a.a.a.n_2;
-import p.a.a.a.a.o_2;
-import p.a.a.a.a.p_2;
-import p.a.a.a.a.q_2;
-import p.a.a.a.a.r_2;
-import p.a.a.a.a.s_2;
-import p.a.a.a.a.t_2;
-import p.a.a.a.a.u_2;
-import p.a.a.a.a.w;
-import p.a.a.a.a.x;
-import p.a.a.a.a.y;
-import p.a.a.a.a.z;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 
 /**
  * Applies the filter chosen by holder. The background step picks the filter and decodes a
@@ -212,103 +197,85 @@ public class ImageProcessTask extends AsyncTask<Void, Void, Void> {
                 break;
             }
         }
-        // Index 0 ("Original") and -1 leave gpuState unchanged. Every other case stores the new
-        // filter in gpuState.b and then passes it to gpuState.a.
+        // Index 0 ("Original") and -1 leave imageProcessor unchanged. Every other case sets the
+        // new filter on imageProcessor.
         switch (i) {
             case 17: {
-                this.holder.owner.maker.gpuState.b = new q_2();
-                this.holder.owner.maker.gpuState.a.d(new w(this.holder.owner.maker.gpuState.a, this.holder.owner.maker.gpuState.b));
+                this.holder.owner.maker.imageProcessor.setFilter(new GPUImageHazeFilter());
                 break;
             }
             case 16: {
-                final s_2 lookupFilter = new s_2();
+                final GPUImageLookupFilter lookupFilter = new GPUImageLookupFilter();
                 // The lookup image is decoded from resources again on every run.
-                lookupFilter.l(BitmapFactory.decodeResource(maker.getResources(), 2131231113));
-                this.holder.owner.maker.gpuState.b = lookupFilter;
-                this.holder.owner.maker.gpuState.a.d(new w(this.holder.owner.maker.gpuState.a, this.holder.owner.maker.gpuState.b));
+                lookupFilter.setBitmap(BitmapFactory.decodeResource(maker.getResources(), 2131231113));
+                this.holder.owner.maker.imageProcessor.setFilter(lookupFilter);
                 break;
             }
             case 15: {
-                this.holder.owner.maker.gpuState.b = new e();
-                this.holder.owner.maker.gpuState.a.d(new w(this.holder.owner.maker.gpuState.a, this.holder.owner.maker.gpuState.b));
+                this.holder.owner.maker.imageProcessor.setFilter(new GPUImageEmbossFilter());
                 break;
             }
             case 14: {
-                final b0 sharpen = new b0();
-                sharpen.l = 2.0f;
-                sharpen.k(sharpen.k, 2.0f);
-                maker.gpuState.b = sharpen;
-                maker.gpuState.a.d(new w(maker.gpuState.a, maker.gpuState.b));
+                final GPUImageSharpenFilter sharpen = new GPUImageSharpenFilter();
+                sharpen.setSharpness(2.0f);
+                maker.imageProcessor.setFilter(sharpen);
                 break;
             }
             case 13: {
-                this.holder.owner.maker.gpuState.b = new t_2(1.0f, new float[]{0.6f, 0.45f, 0.3f, 1.0f});
-                this.holder.owner.maker.gpuState.a.d(new w(this.holder.owner.maker.gpuState.a, this.holder.owner.maker.gpuState.b));
+                this.holder.owner.maker.imageProcessor.setFilter(new GPUImageMonochromeFilter(1.0f, new float[]{0.6f, 0.45f, 0.3f, 1.0f}));
                 break;
             }
             case 12: {
-                this.holder.owner.maker.gpuState.b = new d();
-                this.holder.owner.maker.gpuState.a.d(new w(this.holder.owner.maker.gpuState.a, this.holder.owner.maker.gpuState.b));
+                this.holder.owner.maker.imageProcessor.setFilter(new GPUImageColorInvertFilter());
                 break;
             }
             case 11: {
-                this.holder.owner.maker.gpuState.b = new c0();
-                this.holder.owner.maker.gpuState.a.d(new w(this.holder.owner.maker.gpuState.a, this.holder.owner.maker.gpuState.b));
+                this.holder.owner.maker.imageProcessor.setFilter(new GPUImageSketchFilter());
                 break;
             }
-            // Blue, Green and Red share u_2 and differ only in which argument is raised to 1.2:
-            // the third, second or first.
+            // Blue, Green and Red share GPUImageRGBFilter and differ only in which argument is raised to
+            // 1.2: the third, second or first.
             case 10: {
-                this.holder.owner.maker.gpuState.b = new u_2(1.0f, 1.0f, 1.2f);
-                this.holder.owner.maker.gpuState.a.d(new w(this.holder.owner.maker.gpuState.a, this.holder.owner.maker.gpuState.b));
+                this.holder.owner.maker.imageProcessor.setFilter(new GPUImageRGBFilter(1.0f, 1.0f, 1.2f));
                 break;
             }
             case 9: {
-                this.holder.owner.maker.gpuState.b = new u_2(1.0f, 1.2f, 1.0f);
-                this.holder.owner.maker.gpuState.a.d(new w(this.holder.owner.maker.gpuState.a, this.holder.owner.maker.gpuState.b));
+                this.holder.owner.maker.imageProcessor.setFilter(new GPUImageRGBFilter(1.0f, 1.2f, 1.0f));
                 break;
             }
             case 8: {
-                this.holder.owner.maker.gpuState.b = new u_2(1.2f, 1.0f, 1.0f);
-                this.holder.owner.maker.gpuState.a.d(new w(this.holder.owner.maker.gpuState.a, this.holder.owner.maker.gpuState.b));
+                this.holder.owner.maker.imageProcessor.setFilter(new GPUImageRGBFilter(1.2f, 1.0f, 1.0f));
                 break;
             }
             case 7: {
-                this.holder.owner.maker.gpuState.b = new a0();
-                this.holder.owner.maker.gpuState.a.d(new w(this.holder.owner.maker.gpuState.a, this.holder.owner.maker.gpuState.b));
+                this.holder.owner.maker.imageProcessor.setFilter(new GPUImageSepiaToneFilter());
                 break;
             }
             case 6: {
                 // Both point coordinates follow intensity / 4, so intensity 2 gives (0.5, 0.5).
-                this.holder.owner.maker.gpuState.b = new f0(new PointF(FilterConfig.intensity / 4.0f, FilterConfig.intensity / 4.0f), new float[]{0.3f, 0.0f, 0.0f}, 0.1f, 0.7f);
-                this.holder.owner.maker.gpuState.a.d(new w(this.holder.owner.maker.gpuState.a, this.holder.owner.maker.gpuState.b));
+                this.holder.owner.maker.imageProcessor.setFilter(new GPUImageVignetteFilter(new PointF(FilterConfig.intensity / 4.0f, FilterConfig.intensity / 4.0f), new float[]{0.3f, 0.0f, 0.0f}, 0.1f, 0.7f));
                 break;
             }
             case 5: {
                 // Hue takes intensity × 10, so intensity 2 gives 20.
-                this.holder.owner.maker.gpuState.b = new r_2(FilterConfig.intensity * 10.0f);
-                this.holder.owner.maker.gpuState.a.d(new w(this.holder.owner.maker.gpuState.a, this.holder.owner.maker.gpuState.b));
+                this.holder.owner.maker.imageProcessor.setFilter(new GPUImageHueFilter(FilterConfig.intensity * 10.0f));
                 break;
             }
             case 4: {
                 // Exposure uses intensity / 4, the same scale as the vignette point.
-                this.holder.owner.maker.gpuState.b = new f(FilterConfig.intensity / 4.0f);
-                this.holder.owner.maker.gpuState.a.d(new w(this.holder.owner.maker.gpuState.a, this.holder.owner.maker.gpuState.b));
+                this.holder.owner.maker.imageProcessor.setFilter(new GPUImageExposureFilter(FilterConfig.intensity / 4.0f));
                 break;
             }
             case 3: {
-                this.holder.owner.maker.gpuState.b = new p_2();
-                this.holder.owner.maker.gpuState.a.d(new w(this.holder.owner.maker.gpuState.a, this.holder.owner.maker.gpuState.b));
+                this.holder.owner.maker.imageProcessor.setFilter(new GPUImageGrayscaleFilter());
                 break;
             }
             case 2: {
-                this.holder.owner.maker.gpuState.b = new o_2();
-                this.holder.owner.maker.gpuState.a.d(new w(this.holder.owner.maker.gpuState.a, this.holder.owner.maker.gpuState.b));
+                this.holder.owner.maker.imageProcessor.setFilter(new GPUImageGaussianBlurFilter());
                 break;
             }
             case 1: {
-                this.holder.owner.maker.gpuState.b = new n_2(FilterConfig.intensity);
-                this.holder.owner.maker.gpuState.a.d(new w(this.holder.owner.maker.gpuState.a, this.holder.owner.maker.gpuState.b));
+                this.holder.owner.maker.imageProcessor.setFilter(new GPUImageGammaFilter(FilterConfig.intensity));
                 break;
             }
         }
@@ -427,76 +394,13 @@ public class ImageProcessTask extends AsyncTask<Void, Void, Void> {
         // Index 0 shows the decoded bitmap without an offscreen filter pass.
         if (this.holder.filterIndex == 0) {
             if (this.resultBitmap != null) {
-                this.holder.owner.maker.imageView.setImageBitmap(this.resultBitmap);
+                this.holder.owner.maker.mainImage.setImageBitmap(this.resultBitmap);
             }
         } else if (this.resultBitmap != null) {
             final EditerMaker maker = this.holder.owner.maker;
-            final ImageView imageView = maker.imageView;
-            final c gpuState = maker.gpuState;
+            final ImageView imageView = maker.mainImage;
             // render the selected filter offscreen into a bitmap
-            final z gpuImage = new z(gpuState.b);
-            final z currentRenderer = gpuState.a;
-            gpuImage.n = currentRenderer.n;
-            gpuImage.o = currentRenderer.o;
-            gpuImage.m = h0.NORMAL;
-            gpuImage.b();
-            gpuImage.p_3 = p.a.a.a.a.a.CENTER_CROP;
-            final g0 pixelBuffer = new g0(this.resultBitmap.getWidth(), this.resultBitmap.getHeight());
-            pixelBuffer.a = gpuImage;
-            // The surface calls run only when the current thread's name matches pixelBuffer.l;
-            // otherwise only a log line is written.
-            if (!Thread.currentThread().getName().equals(pixelBuffer.l)) {
-                Log.e("PixelBuffer", "setRenderer: This thread does not own the OpenGL context.");
-            } else {
-                pixelBuffer.a.onSurfaceCreated(pixelBuffer.k, pixelBuffer.h);
-                pixelBuffer.a.onSurfaceChanged(pixelBuffer.k, pixelBuffer.b, pixelBuffer.c);
-            }
-            gpuImage.d(new y(gpuImage, this.resultBitmap, false));
-            final GLSurfaceView.Renderer renderer = pixelBuffer.a;
-            Bitmap bitmap = null;
-            if (renderer == null) {
-                Log.e("PixelBuffer", "getBitmap: Renderer was not set.");
-            } else if (Thread.currentThread().getName().equals(pixelBuffer.l)) {
-                pixelBuffer.a.onDrawFrame(pixelBuffer.k);
-                pixelBuffer.a.onDrawFrame(pixelBuffer.k);
-                // One int per RGBA pixel, b wide and c high.
-                final int size = pixelBuffer.b * pixelBuffer.c;
-                final int[] flipped = new int[size];
-                final IntBuffer buffer = IntBuffer.allocate(size);
-                pixelBuffer.k.glReadPixels(0, 0, pixelBuffer.b, pixelBuffer.c, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, buffer);
-                final int[] pixels = buffer.array();
-                // GL rows start at the bottom, so flip them vertically
-                for (int row = 0; row < pixelBuffer.c; row++) {
-                    for (int col = 0; col < pixelBuffer.b; col++) {
-                        // Row r moves to row c − r − 1. With c = 3, row 0 becomes row 2 and row 1
-                        // stays.
-                        flipped[(pixelBuffer.c - row - 1) * pixelBuffer.b + col] = pixels[pixelBuffer.b * row + col];
-                    }
-                }
-                pixelBuffer.d = Bitmap.createBitmap(pixelBuffer.b, pixelBuffer.c, Bitmap.Config.ARGB_8888);
-                pixelBuffer.d.copyPixelsFromBuffer(IntBuffer.wrap(flipped));
-                bitmap = pixelBuffer.d;
-            } else {
-                Log.e("PixelBuffer", "getBitmap: This thread does not own the OpenGL context.");
-            }
-            gpuState.b.a();
-            gpuImage.d(new x(gpuImage));
-            pixelBuffer.a.onDrawFrame(pixelBuffer.k);
-            pixelBuffer.a.onDrawFrame(pixelBuffer.k);
-            // release the offscreen EGL context
-            final EGL10 egl = pixelBuffer.e;
-            final EGLDisplay display = pixelBuffer.f;
-            final EGLSurface noSurface = EGL10.EGL_NO_SURFACE;
-            // The context is unbound first so that the surface and context below are destroyed at
-            // once rather than left pending. The display is terminated last.
-            egl.eglMakeCurrent(display, noSurface, noSurface, EGL10.EGL_NO_CONTEXT);
-            pixelBuffer.e.eglDestroySurface(pixelBuffer.f, pixelBuffer.j);
-            pixelBuffer.e.eglDestroyContext(pixelBuffer.f, pixelBuffer.i);
-            pixelBuffer.e.eglTerminate(pixelBuffer.f);
-            final z stateRenderer = gpuState.a;
-            final l_2 filter = gpuState.b;
-            // gpuState.a gets the filter from gpuState.b again, as in doInBackground.
-            stateRenderer.d(new w(stateRenderer, filter));
+            Bitmap bitmap = maker.imageProcessor.getBitmapWithFilterApplied(this.resultBitmap, false);
             imageView.setImageBitmap(bitmap);
         }
         // Runs for every index, including when resultBitmap is null.

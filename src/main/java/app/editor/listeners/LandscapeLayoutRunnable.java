@@ -19,7 +19,7 @@ public class LandscapeLayoutRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		holder.editor.imageContainer.setLayoutParams(params);
+		holder.editor.viewLayout.setLayoutParams(params);
 	}
 
 }

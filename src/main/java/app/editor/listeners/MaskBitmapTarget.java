@@ -4,13 +4,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.MoreEffect;
 
 /**
  * Sets a loaded shape image as the mask of the effect's mask frame. ShapeTouchListener uses it
  * after a tap.
  */
-public class MaskBitmapTarget extends m.i.a.w.k.c
+public class MaskBitmapTarget extends CustomTarget<Bitmap>
 {
 
 	public final MoreEffect effect;
@@ -20,14 +23,14 @@ public class MaskBitmapTarget extends m.i.a.w.k.c
 	}
 
 	@Override
-	public void b(Object resource, m.i.a.w.l.c transition)
+	public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
 	{
 		Bitmap bitmap = (Bitmap)resource;
-		effect.maskFrame.setMask(new BitmapDrawable(bitmap));
+		effect.maskLayout.setMask(new BitmapDrawable(bitmap));
 	}
 
 	@Override
-	public void h(Drawable placeholder) {
+	public void onLoadCleared(Drawable placeholder) {
 
 	}
 

@@ -4,13 +4,16 @@ import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import app.effects.touch.ImageTouchListener;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.MoreEffect;
 
 /**
  * Shows a loaded image in the MoreEffect preview.
  */
-public class MoreEffectImageTarget extends m.i.a.w.k.c
+public class MoreEffectImageTarget extends CustomTarget<Bitmap>
 {
 
 	public final MoreEffect effect;
@@ -21,19 +24,19 @@ public class MoreEffectImageTarget extends m.i.a.w.k.c
 
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
-	public void b(Object resource, m.i.a.w.l.c transition)
+	public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
 	{
 		// The resource must be a Bitmap, or the cast throws.
 		Bitmap bitmap = (Bitmap)resource;
-		effect.previewImage.setImageBitmap(bitmap);
+		effect.imageView.setImageBitmap(bitmap);
 
 		// Each load replaces the previous touch listener with one built from the current
-		// shapeStyle.
-		effect.previewImage.setOnTouchListener(new ImageTouchListener(effect.shapeStyle));
+		// callback.
+		effect.imageView.setOnTouchListener(new ImageTouchListener(effect.callback));
 	}
 
 	@Override
-	public void h(Drawable placeholder) {
+	public void onLoadCleared(Drawable placeholder) {
 
 	}
 

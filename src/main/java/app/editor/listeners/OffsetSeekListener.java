@@ -30,12 +30,12 @@ public class OffsetSeekListener implements SeekBar.OnSeekBarChangeListener
 	public void onStopTrackingTouch(SeekBar seekBar)
 	{
 		// The cache is off during the change so the old rendering is dropped.
-		editor.imageView.setDrawingCacheEnabled(false);
-		EffectDrawable drawable = editor.imageView.getDrawable();
+		editor.trianglifyView.setDrawingCacheEnabled(false);
+		EffectDrawable drawable = editor.trianglifyView.getDrawable();
 		// Applied only on release. The offset is progress plus 2, so 0 gives 2 and 10 gives 12.
 		drawable.offset = (progress + 2);
 		drawable.refresh();
 
-		editor.imageView.setDrawingCacheEnabled(true);
+		editor.trianglifyView.setDrawingCacheEnabled(true);
 	}
 }

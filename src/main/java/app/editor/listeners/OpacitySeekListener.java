@@ -22,8 +22,8 @@ public class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener
 		// gives about 0.5.
 		if(!EditerMaker.stickerViews.isEmpty())
 		{
-			editor.stickerView.setInEdit(true);
-			editor.stickerView.setAlpha(progress / 255f);
+			editor.currentOverlay.setInEdit(true);
+			editor.currentOverlay.setAlpha(progress / 255f);
 		}
 		else
 		{

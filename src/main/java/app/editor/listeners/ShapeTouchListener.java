@@ -1,17 +1,21 @@
 package app.editor.listeners;
 
+import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.MoreEffect;
 
 /**
  * Loads the tapped shape as the mask. It never intercepts, so scrolling still works.
  */
-public class ShapeTouchListener implements RecyclerView.s_2
+public class ShapeTouchListener implements RecyclerView.OnItemTouchListener
 {
 	public final GestureDetector gestureDetector;
 	public final MoreEffect effect;
@@ -30,35 +34,33 @@ public class ShapeTouchListener implements RecyclerView.s_2
 	 * @return always {@code false} so the event is not intercepted
 	 */
 	@Override
-	public boolean a(RecyclerView rv, MotionEvent e)
+	public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e)
 	{
 		// Null when the touch falls outside every child.
-		effect.anchorView = rv.findChildViewUnder(e.getX(), e.getY());
-		if (effect.anchorView != null)
+		effect.selectedView = rv.findChildViewUnder(e.getX(), e.getY());
+		if (effect.selectedView != null)
 		{
 			// Every event goes to the detector; it returns true only for a completed single tap.
 			if (gestureDetector.onTouchEvent(e))
 			{
 				// This position indexes shapeNames. RecyclerView gives NO_POSITION (-1) while
 				// layout is pending.
-				effect.shapeCount = rv.getChildAdapterPosition(effect.anchorView);
+				effect.selectedPosition = rv.getChildAdapterPosition(effect.selectedView);
 
-				Log.e("More", "rvimPositionshape-------->" + effect.shapeCount);
+				Log.e("More", "rvimPositionshape-------->" + effect.selectedPosition);
 
-				Log.e("More", "rvimPositionshape -------->" + (String) effect.shapeNames.get(effect.shapeCount));
-				effect.savedPath = "file:///android_asset/shape/" + effect.shapeNames.get(effect.shapeCount);
-				Log.e("More", "singleimgpathshape-------->" + effect.savedPath);
+				Log.e("More", "rvimPositionshape -------->" + (String) effect.shapeNames.get(effect.selectedPosition));
+				effect.selectedShape = "file:///android_asset/shape/" + effect.shapeNames.get(effect.selectedPosition);
+				Log.e("More", "singleimgpathshape-------->" + effect.selectedShape);
 
 				// A failed load start is logged, and the touch still passes through.
 				try
 				{
-					String filePath = effect.savedPath;
-					m.i.a.n_2 s =
-							m.i.a.b.e(effect)
-							.d();
-					s.G = filePath;
-					s.J = true;
-					s.w(new MaskBitmapTarget(effect));
+					String filePath = effect.selectedShape;
+					RequestBuilder<Bitmap> s =
+							Glide.with(effect)
+							.asBitmap().load(filePath);
+					s.into(new MaskBitmapTarget(effect));
 				}
 				catch (Exception mE)
 				{
@@ -71,12 +73,12 @@ public class ShapeTouchListener implements RecyclerView.s_2
 	}
 
 	@Override
-	public void b(RecyclerView rv, MotionEvent e)
+	public void onTouchEvent(RecyclerView rv, MotionEvent e)
 	{
 	}
 
 	@Override
-	public void c(boolean disallowIntercept)
+	public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept)
 	{
 	}
 }

@@ -32,8 +32,8 @@ public class StyleSelectListener implements AdapterView.OnItemSelectedListener
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 	{
 		//Style
-		editor.imageView.setDrawingCacheEnabled(false);
-		EffectDrawable drawable = editor.imageView.getDrawable();
+		editor.trianglifyView.setDrawingCacheEnabled(false);
+		EffectDrawable drawable = editor.trianglifyView.getDrawable();
 		// Each name must exactly match a StyleType constant, or valueOf throws
 		// IllegalArgumentException.
 		String name = (String)names.get(position);
@@ -41,7 +41,7 @@ public class StyleSelectListener implements AdapterView.OnItemSelectedListener
 		drawable.style = StyleSwitchMap.cases[StyleType.valueOf(name).ordinal()] != 1
 				? new FallbackStyle() : new PrimaryStyle();
 		drawable.refresh();
-		editor.imageView.setDrawingCacheEnabled(true);
+		editor.trianglifyView.setDrawingCacheEnabled(true);
 	}
 
 	@Override

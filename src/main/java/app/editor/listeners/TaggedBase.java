@@ -1,6 +1,6 @@
 package app.editor.listeners;
 
-public abstract class TaggedBase extends m.j.f.c
+public abstract class TaggedBase extends lib.ads.base.AdActivity
 {
 
 	public final String tag;

@@ -10,12 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
-
-import l.b.c.n_2;
 
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.ImageListPager;
 
@@ -37,8 +36,8 @@ public class ImageGalleryFragment extends BaseGalleryFragment {
     public View onCreateView( LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131558463, viewGroup, false);
         tag = ImageGalleryFragment.class.getName();
-        // The host activity must be an n_2, or this cast throws ClassCastException.
-        context = (n_2) getActivity();
+        // The host activity must be an AppCompatActivity, or this cast throws ClassCastException.
+        context = (AppCompatActivity) getActivity();
         recyclerView = (RecyclerView) inflate.findViewById(2131362227);
         // Started only after recyclerView and context are set, because LoadFilesTask reads both.
         new LoadFilesTask().execute();

@@ -8,11 +8,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import m.i.a.n_2;
-import m.i.a.s.y.d.v_2;
 
 /**
  * Grid adapter over image file paths. LoadFilesTask fills paths from the fragment's imagePaths,
@@ -28,7 +27,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
         ImageViewHolder imageViewHolder = (ImageViewHolder) RecyclerView;
         // Reset on every bind so a recycled holder starts with the extra layout hidden.
         imageViewHolder.extraLayout.setVisibility(View.GONE);
-        ((n_2) m.i.a.b.d(this.context).m(this.paths.get(i)).p(v_2.c, new m.i.a.s.y.d.i())).v(imageViewHolder.image);
+        Glide.with(this.context).load(this.paths.get(i)).centerCrop().into(imageViewHolder.image);
         // Each listener captures the position at bind time; if items move without a rebind, the
         // listeners keep their old numbers.
         imageViewHolder.image.setOnClickListener(new ViewClickListener(i));

@@ -5,6 +5,11 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import java.io.File;
+import java.util.Arrays;
+
+import app.util.StoragePaths;
+
 /**
  * Rebuilds the gallery grid from ImageGalleryFragment.imagePaths. onCreateView must have set the
  * static recyclerView and context first.
@@ -13,6 +18,19 @@ public class LoadFilesTask extends AsyncTask<Void, Void, Void> {
 
     @Override // android.os.AsyncTask
     public Void doInBackground( Void... params) {
+        // The album folder, where AppUtils.savePicture and the pager's downloads write. A missing
+        // folder gives an empty grid.
+        File[] files = new File(StoragePaths.saveDirectory + "KGF").listFiles();
+        if (files != null) {
+            // Newest first.
+            Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+            for (File file : files) {
+                String name = file.getName().toLowerCase();
+                if (file.isFile() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png"))) {
+                    ImageGalleryFragment.imagePaths.add(file.getAbsolutePath());
+                }
+            }
+        }
         return null;
     }
 

@@ -2,6 +2,7 @@ package app.picker.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
@@ -12,11 +13,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import m.i.a.n_2;
-import m.i.a.p_2;
 
 import app.editor.listeners.BrushApplyTask;
 import app.editor.listeners.TaskHolder;
@@ -49,12 +51,10 @@ public class BrushAdapter extends RecyclerView.Adapter {
             photoFrameViewHolder.image.setImageBitmap(null);
             Log.e("Brush ADP", ":::" + this.paths.get(i));
 
-          p_2 requestManager = m.i.a.b.d(this.context);
+          RequestManager requestManager = Glide.with(this.context);
             Uri uri = Uri.parse(this.paths.get(i));
-            n_2 requestBuilder = requestManager.f();
-            requestBuilder.G = uri;
-            requestBuilder.J = true;
-            ((n_2) requestBuilder.i(2131689476)).v(photoFrameViewHolder.image);
+            RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable().load(uri);
+            requestBuilder.placeholder(2131689476).into(photoFrameViewHolder.image);
         } catch (Exception e) {
             // Any failure while starting the load is printed, and the item is left blank.
             e.printStackTrace();
@@ -92,7 +92,7 @@ public class BrushAdapter extends RecyclerView.Adapter {
             if (BrushAdapter.this.listener != null) {
                 // new Handler() binds to the calling thread's looper (the UI thread in a click)
                 // and runs the task 500 ms later.
-                new Handler().postDelayed(new BrushApplyTask(BrushAdapter.this.listener, this.e()), 500L);
+                new Handler().postDelayed(new BrushApplyTask(BrushAdapter.this.listener, getAdapterPosition()), 500L);
             }
         }
     }

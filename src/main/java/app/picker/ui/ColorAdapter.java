@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 public class ColorAdapter extends RecyclerView.Adapter {
@@ -34,7 +36,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder RecyclerView, int i) {
         ColorViewHolder photoFrameViewHolder = (ColorViewHolder) RecyclerView;
-        m.i.a.b.d(this.context).d().z(colorIds.get(i)).v(photoFrameViewHolder.image);
+        Glide.with(this.context).asBitmap().load(colorIds.get(i)).into(photoFrameViewHolder.image);
         photoFrameViewHolder.image.setOnClickListener(new ShapeClickListener(this, i));
 
         // Both branches set the background, so a recycled holder never keeps an old highlight.

@@ -6,15 +6,14 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.karumi.dexter.R;
+import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
 public class ColorViewHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
     public final RelativeLayout background;
 
     /**
-     * Ids come from com.karumi.dexter.R, so the layout must contain views with ids image and
-     * select.
+     * Ids come from the app's R, so the layout must contain views with ids image and select.
      */
     public ColorViewHolder( View view) {
         super(view);

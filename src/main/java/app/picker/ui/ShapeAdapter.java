@@ -9,11 +9,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import m.i.a.n_2;
-import m.i.a.s.w.y;
 
 /**
  * Adapter over shape asset names. paths starts empty, and callers add the names.
@@ -31,12 +31,12 @@ public class ShapeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder RecyclerView, int i) {
         ShapeViewHolder photoFrameViewHolder = (ShapeViewHolder) RecyclerView;
 
-        ((n_2) ((n_2) ((n_2) m.i.a.b.d(this.context)
-                .m(Uri.parse("file:///android_asset/shape/") + this.paths.get(i))
-                .d(y.b))
-                .n(true))
-                .i(2131689476))
-                .v(photoFrameViewHolder.image);
+        Glide.with(this.context)
+                .load(Uri.parse("file:///android_asset/shape/") + this.paths.get(i))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .placeholder(2131689476)
+                .into(photoFrameViewHolder.image);
 
     }
 

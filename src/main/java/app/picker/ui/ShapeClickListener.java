@@ -2,8 +2,8 @@ package app.picker.ui;
 
 import android.view.View;
 
-import m.i.a.n_2;
-import m.i.a.s.w.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.editor.listeners.EditorListBinding;
 
@@ -22,7 +22,7 @@ public class ShapeClickListener implements View.OnClickListener {
         owner.selectedIndex = position;
         // Load the chosen colour into the editor's image view
         EditorListBinding binding = (EditorListBinding) owner.listener;
-        ((n_2) m.i.a.b.e(binding.activity).l((Integer) binding.colorResources.get(position)).d(y.a_3)).v(binding.activity.colorImage);
+        Glide.with(binding.editor).load((Integer) binding.items.get(position)).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.editor.wallpaperImage);
         // Full rebind, so the previously selected item loses its highlight.
         owner.notifyDataSetChanged();
     }

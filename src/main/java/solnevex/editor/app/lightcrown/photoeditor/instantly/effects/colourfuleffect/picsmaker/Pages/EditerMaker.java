@@ -1,6 +1,7 @@
 package solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages;
 
 import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,6 +12,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -31,6 +33,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -62,14 +65,15 @@ import app.picker.ui.ColorAdapter;
 import app.sprite.BrushStore;
 import app.sprite.FrameSheet;
 import app.sprite.Particle;
-import app.sticker.BitmapSticker;
 import app.sticker.StickerAdapter;
-import app.sticker.core.Sticker;
-import app.sticker.core.TextSticker;
 import app.util.AppUtils;
 import sticker.ui.TextEditorPanel;
 import sticker.ui.TextInputDialog;
 
+import com.app.core.layer.items.Sticker;
+import com.app.core.layer.items.TextSticker;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.ads.AdView;
@@ -88,15 +92,12 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.c.m_2;
-
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Extras.BrushsEffect.OverlayBrushView;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Extras.Tragnify.trianglify.TrianglifyView;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Extras.colorSeekBar.ColorSeekBar;
+import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
-import m.i.a.b;
-import m.i.a.n_2;
-import m.i.a.w.e;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -150,7 +151,8 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
     public LinearLayout colorsTab;
     public LinearLayout effectPanel;
     public LinearLayout stickerAlphaPanel;
-    public p.a.a.a.a.c imageProcessor;
+    public TextView hintView;
+    public GPUImage imageProcessor;
     public LinearLayout foregroundAlphaPanel;
     public FilterAdapter filterAdapter;
     public LinearLayout wallpaperTab;
@@ -386,10 +388,8 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                 String stringExtra = intent.getStringExtra("emoji_path");
                 if (stringExtra != null && stringExtra.length() != 0) {
                     Log.e(this.tag, "Result Emojis_path::" + stringExtra);
-                    n_2 request = b.e(this).d();
-                    request.G = stringExtra;
-                    request.J = true;
-                    request.w(new EditorBitmapTarget(this));
+                    RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(stringExtra);
+                    request.into(new EditorBitmapTarget(this));
                     Log.e(this.tag, "emojis_path::" + stringExtra);
                     // The sticker alpha controls are shown as soon as the load has been requested.
                     this.stickerAlphaPanel.setVisibility(View.VISIBLE);
@@ -399,10 +399,8 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
             if (i2 == -1 && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("emoji_path")) {
                 String stringExtra2 = intent.getStringExtra("emoji_path");
                 if (stringExtra2 != null && stringExtra2.length() != 0) {
-                    n_2 request = b.e(this).f();
-                    request.G = stringExtra2;
-                    request.J = true;
-                    request.v(this.stickerAlphaImage);
+                    RequestBuilder<Drawable> request = Glide.with(this).asDrawable().load(stringExtra2);
+                    request.into(this.stickerAlphaImage);
                 }
             }
         } else if (i == 444) {
@@ -427,10 +425,8 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
             String stringExtra4 = intent.getStringExtra("emoji_path");
             if (stringExtra4 != null && stringExtra4.length() != 0) {
                 Log.e(this.tag, "Result Emojis_path::" + stringExtra4);
-                n_2 request = b.e(this).f();
-                request.G = stringExtra4;
-                request.J = true;
-                request.v(this.foregroundImage);
+                RequestBuilder<Drawable> request = Glide.with(this).asDrawable().load(stringExtra4);
+                request.into(this.foregroundImage);
                 this.foregroundAlphaPanel.setVisibility(View.VISIBLE);
                 // Foreground alpha restarts at 255, fully opaque, for each newly picked image.
                 this.foregroundAlphaSeek.setProgress(255);
@@ -490,7 +486,7 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
             case 2131362119: {
                 YoYo.with(Techniques.SlideInUp).duration(500L).repeat(0).playOn(this.filterPanel);
                 LinearLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
-                linearLayoutManager.y1(0);
+                linearLayoutManager.setOrientation(0);
                 this.filterRecycler.setLayoutManager(linearLayoutManager);
                 this.filterAdapter = new FilterAdapter();
                 this.filterRecycler.setAdapter(this.filterAdapter);
@@ -702,7 +698,7 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                         stickerView1.showIcons = false;
                         stickerView1.invalidate();
                         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                            BitmapSticker currentSticker = StickerAdapter.currentSticker;
+                            OverlayStickerView currentSticker = StickerAdapter.currentSticker;
                             if (currentSticker != null) {
                                 currentSticker.setInEdit(false);
                             }
@@ -762,17 +758,14 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                         // offers that route.
                         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                             EditerMaker editerMaker = EditerMaker.this;
-                            m_2.a aVar = new m_2.a(editerMaker);
-                            l.b.c.j params = aVar.a;
-                            params.d = "Need Permissions";
-                            params.f = "This app needs permission to use this feature. You can grant them in app settings.";
+                            AlertDialog.Builder aVar = new AlertDialog.Builder(editerMaker);
+                            aVar.setTitle("Need Permissions");
+                            aVar.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
                             SettingsClickListener settingsClickListener = new SettingsClickListener(editerMaker);
-                            params.g = "GOTO SETTINGS";
-                            params.h = settingsClickListener;
+                            aVar.setPositiveButton("GOTO SETTINGS", settingsClickListener);
                             CancelListener cancelListener = new CancelListener(editerMaker);
-                            params.i = "Cancel";
-                            params.j = cancelListener;
-                            aVar.a().show();
+                            aVar.setNegativeButton("Cancel", cancelListener);
+                            aVar.create().show();
                         }
                     }
 
@@ -840,8 +833,8 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558455);
-        loadBanner((AdView) findViewById(2131361879));
-        m.j.c.c.b(this, null);
+        loadBannerAd((AdView) findViewById(2131361879));
+        lib.ads.helper.AdHelper.loadAds(this, null);
         this.filterRecycler = (RecyclerView) findViewById(2131362240);
         // itemStates is sized from itemList as it stands now; items added later are not covered.
         this.itemStates = new int[this.itemList.size()];
@@ -884,8 +877,8 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
         overlayLayout = (FrameLayout) findViewById(2131362236);
         this.colorRecycler = (RecyclerView) findViewById(2131361821);
         // Orientation 0 is horizontal.
-        this.colorRecycler.setLayoutManager(new LinearLayoutManager(0, false));
-        frameRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        this.colorRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        frameRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         frameRecycler.setAdapter(new StickerAdapter(this, "Frame"));
         AppUtils.isNetworkAvailable(this);
         // Binds most of the views and starts the photo load. The intent must carry an "image_uri"
@@ -899,7 +892,7 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
         this.viewLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BitmapSticker currentSticker = StickerAdapter.currentSticker;
+                OverlayStickerView currentSticker = StickerAdapter.currentSticker;
                 if (currentSticker != null) {
                     currentSticker.setInEdit(false);
                 }
@@ -917,16 +910,9 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
         Intent intent = getIntent();
         Uri parse = Uri.parse(intent.getStringExtra("image_uri"));
         this.imagePath = intent.getStringExtra("imgPath");
-        n_2 request = b.e(this).d();
-        request.G = parse;
-        request.J = true;
+        RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(parse);
         BitmapLoadListener loadListener = new BitmapLoadListener(this);
-        request.H = null;
-        ArrayList listeners = new ArrayList<>();
-        request.H = listeners;
-        listeners.add(loadListener);
-        e target = new e(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        request.y(target, target, request, m.i.a.y.i.b);
+        request.listener(loadListener).submit();
         this.viewLayout = (ConstraintLayout) findViewById(2131362092);
         this.overlayContainer = (RelativeLayout) findViewById(2131361917);
         this.stickerAlphaImage = (ImageView) findViewById(2131362013);
@@ -943,6 +929,7 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
         this.foregroundAlphaPanel = (LinearLayout) findViewById(2131362131);
         this.opacitySeek = (SeekBar) findViewById(2131362278);
         this.stickerHueSeek = (SeekBar) findViewById(2131362277);
+        this.hintView = (TextView) findViewById(R.id.sticker_hint);
         this.foregroundAlphaSeek = (SeekBar) findViewById(2131362280);
         this.effectPanel = (LinearLayout) findViewById(2131362129);
         this.dualAlphaSeek = (SeekBar) findViewById(2131362279);
@@ -1017,10 +1004,10 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
         ((LinearLayout) findViewById(2131362088)).setOnClickListener(this);
         this.brushRecycler = (RecyclerView) findViewById(2131361909);
         // Orientation 1 is vertical.
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1, false);
-        linearLayoutManager2.y1(0);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager2.setOrientation(0);
         this.brushRecycler.setLayoutManager(linearLayoutManager2);
-        this.brushRecycler.setItemAnimator(new l.s.b.n_2());
+        this.brushRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         LinearLayout lFrame = (LinearLayout) findViewById(2131362123);
         this.brushButton = (ImageView) findViewById(2131362054);
         lFrame.setOnClickListener(this);
@@ -1086,9 +1073,9 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
     }
 
     public final void showExitDialog() {
-        m_2.a aVar = new m_2.a(this);
-        aVar.a.f = "Do you want to exit without saving image ?";
-        aVar.c(getResources().getString(2131886136), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder aVar = new AlertDialog.Builder(this);
+        aVar.setMessage("Do you want to exit without saving image ?");
+        aVar.setPositiveButton(getResources().getString(2131886136), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Stickers live in static fields, so they are cleared here; otherwise they would
@@ -1105,12 +1092,12 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                 stickerView2.invalidate();
             }
         });
-        aVar.b(getResources().getString(2131886124), new DialogInterface.OnClickListener() {
+        aVar.setNegativeButton(getResources().getString(2131886124), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        aVar.a().show();
+        aVar.create().show();
     }
 
     public void addBitmapOverlay(Bitmap bitmap) {
@@ -1157,6 +1144,9 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
     }
 
     public class FilterAdapter extends RecyclerView.Adapter {
+        public final EditerMaker maker = EditerMaker.this;
+        // ImageProcessTask hides it after each filter; the task shows and dismisses its own dialog.
+        public final ProgressDialog loader = new ProgressDialog(EditerMaker.this);
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int i) {
@@ -1190,7 +1180,7 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                 this.v = (ImageView) view.findViewById(2131362224);
                 this.u = (TextView) view.findViewById(2131362592);
                 RelativeLayout displayFilter = (RelativeLayout) view.findViewById(2131361896);
-                EditerMaker.this.imageProcessor = new p.a.a.a.a.c(EditerMaker.this.getApplicationContext());
+                EditerMaker.this.imageProcessor = new GPUImage(EditerMaker.this.getApplicationContext());
             }
         }
     }

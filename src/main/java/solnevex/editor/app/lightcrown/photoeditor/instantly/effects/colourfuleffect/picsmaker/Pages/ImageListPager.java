@@ -89,15 +89,15 @@ public class ImageListPager extends TaggedBase implements View.OnClickListener {
 
         public void onPostExecute(Bitmap bitmap) {
             String str = StoragePaths.saveDirectory;
-            File file = new File(str);
-            // If the directory is missing and cannot be created, the file stays null and the task
-            // logs and stops.
+            File file = new File(str + "KGF");
+            // If the KGF directory is missing and cannot be created, the file stays null and the
+            // task logs and stops.
             if (!file.exists() && !file.mkdirs()) {
                 file = null;
             } else {
                 // The name depends only on currentIndex. Index 3 gives KGF/KGF3.png, so saving the
                 // same index again overwrites it.
-                file = new File(file.getPath() + File.separator + "KGF/KGF" + ImageListPager.this.currentIndex + ".png");
+                file = new File(file.getPath() + File.separator + "KGF" + ImageListPager.this.currentIndex + ".png");
             }
             ImageListPager.this.mediaFile = file;
             if (ImageListPager.this.mediaFile == null) {

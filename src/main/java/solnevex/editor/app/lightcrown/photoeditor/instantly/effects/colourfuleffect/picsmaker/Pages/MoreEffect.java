@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.errors.report.ErrorReporter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,6 +26,7 @@ import java.util.List;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Extras.MaskableFrameLayout;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
+import app.ads.support.errors.ErrorHandler;
 import app.util.AppUtils;
 import app.util.callback.Callback;
 import app.editor.listeners.EmptyCallback;
@@ -90,10 +90,10 @@ public class MoreEffect extends TaggedBase implements View.OnClickListener {
                     bitmap = null;
                 }
                 if (bitmap != null) {
-                    str = AppUtils.saveImage(MoreEffect.this, bitmap, MoreEffect.this.fileName, 100, "png");
+                    str = AppUtils.savePicture(MoreEffect.this, bitmap, MoreEffect.this.fileName, 100, "png");
                 }
             } catch (Exception e) {
-                ErrorReporter.report(MoreEffect.this, e);
+                ErrorHandler.handle(MoreEffect.this, e);
             }
             return str;
         }
@@ -169,8 +169,8 @@ public class MoreEffect extends TaggedBase implements View.OnClickListener {
         ArrayList<String> arrayList = this.shapeNames;
         // The adapter's items are replaced, not appended, so a repeated initView does not
         // duplicate shapes.
-        this.shapeAdapter.items.clear();
-        this.shapeAdapter.items.addAll(arrayList);
+        this.shapeAdapter.paths.clear();
+        this.shapeAdapter.paths.addAll(arrayList);
         this.shapeAdapter.notifyDataSetChanged();
         this.shapeList.addOnItemTouchListener(new ShapeTouchListener(this));
         ((TextView) findViewById(R.id.tvTitle)).setText("Shape Crop");

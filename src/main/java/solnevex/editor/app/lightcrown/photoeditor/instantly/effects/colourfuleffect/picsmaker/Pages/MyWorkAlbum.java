@@ -10,20 +10,20 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.karumi.dexter.R;
+import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.m.a.d0;
-import l.m.a.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.editor.listeners.BackClickListener2;
 import app.editor.listeners.TaggedBase;
 import app.gallery.ui.ImageGalleryFragment;
 import app.util.AppUtils;
 
-public class MyWorkAlbum extends TaggedBase implements ViewPager.i
+public class MyWorkAlbum extends TaggedBase implements ViewPager.OnPageChangeListener
 {
 
     public static String logTag;
@@ -48,18 +48,18 @@ public class MyWorkAlbum extends TaggedBase implements ViewPager.i
     public void setupViews() 
     {
     	// logTag is static, so it holds the class name of whichever instance ran setupViews last.
-    	// Until then it is null, and g logs under that tag.
+    	// Until then it is null, and onPageSelected logs under that tag.
     	logTag = getClass().getName();
 
         final ViewPager pager = (ViewPager) findViewById(R.id.pager);
 
         // The adapter starts empty. Pages are added before setAdapter so that the pager reads a
         // count of one when it is attached.
-        pagerAdapter = new TabPagerAdapter(p());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
         ImageGalleryFragment myPhotos = new ImageGalleryFragment();
-        // fragments and titles must grow together in the same order, because e looks up a title by
-        // page index.
+        // fragments and titles must grow together in the same order, because getPageTitle looks up a
+        // title by page index.
         pagerAdapter.fragments.add(myPhotos);
         pagerAdapter.titles.add("My Album");
 
@@ -93,45 +93,51 @@ public class MyWorkAlbum extends TaggedBase implements ViewPager.i
         super.onDestroy();
     }
 
-    public static class TabPagerAdapter extends d0 {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
 
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
 
-        public TabPagerAdapter(l_2 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // Number of pages.
         @Override
-        public int c() {
+        public int getCount() {
             // The page count comes from fragments alone.
             return fragments.size();
         }
 
         // Title shown on the tab of the given page.
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             // This throws IndexOutOfBoundsException if titles has fewer entries than fragments.
             return titles.get(position);
+        }
+
+        // The fragment of the given page.
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
     }
 
     @Override
-    public void d(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     // Called while a page is scrolled.
     @Override
-    public void c(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
                                int positionOffsetPixels) {
     }
 
     // Called with the position of the selected tab.
     @Override
-    public void g(int position) {
+    public void onPageSelected(int position) {
         Log.e(logTag, "TAB Position Is ----" + position);
         // Each tab selection adds one to the counter shared through Home.
         Home.clickCount++;

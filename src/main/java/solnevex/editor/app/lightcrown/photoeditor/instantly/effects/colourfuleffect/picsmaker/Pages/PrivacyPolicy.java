@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.karumi.dexter.R;
+import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
 import app.editor.listeners.PrivacyBackClickListener;
 import app.editor.listeners.RateAppClickListener;

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.karumi.dexter.R;
+import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
 import java.io.File;
 
-import m.i.a.b;
+import com.bumptech.glide.Glide;
 
 import app.editor.listeners.TaggedBase;
 import app.util.AppUtils;
@@ -58,7 +58,7 @@ public class ShareImage extends TaggedBase implements View.OnClickListener
         // the chooser treats it as a file path.
         imagePreview = (ImageView) findViewById(R.id.imagePreview);
         // Loads the image into the preview.
-        b.e(this).m(imageUri).v(imagePreview);
+        Glide.with(this).load(imageUri).into(imagePreview);
 
         facebookButton = (ImageView) findViewById(R.id.imageViewFb);
         whatsappButton = (ImageView) findViewById(R.id.imageViewWhatsapp);

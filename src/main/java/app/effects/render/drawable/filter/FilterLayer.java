@@ -1,0 +1,30 @@
+package app.effects.render.drawable.filter;
+
+import android.graphics.Color;
+
+import app.effects.render.FilterSource;
+
+/**
+ * Colours the pattern: a diagonal blend of the source's colours, from the top left corner to the
+ * bottom right.
+ */
+public class FilterLayer {
+
+    public final FilterSource source;
+
+    public FilterLayer(FilterSource source) {
+        this.source = source;
+    }
+
+    /** The colour at (fx, fy), each a fraction 0..1 of the width and height. */
+    public int colorAt(float fx, float fy) {
+        int[] colors = source.colors;
+        float t = Math.max(0f, Math.min(1f, (fx + fy) / 2f)) * (colors.length - 1);
+        int i = Math.min((int) t, colors.length - 2);
+        float f = t - i;
+        int a = colors[i], b = colors[i + 1];
+        return Color.rgb(Math.round(Color.red(a) + (Color.red(b) - Color.red(a)) * f),
+                Math.round(Color.green(a) + (Color.green(b) - Color.green(a)) * f),
+                Math.round(Color.blue(a) + (Color.blue(b) - Color.blue(a)) * f));
+    }
+}

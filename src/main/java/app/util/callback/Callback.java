@@ -1,0 +1,7 @@
+package app.util.callback;
+
+/**
+ * A callback with no methods; EmptyCallback is its one instance.
+ */
+public interface Callback {
+}

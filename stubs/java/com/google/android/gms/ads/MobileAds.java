@@ -1,0 +1,8 @@
+// Stands in for Google Mobile Ads' MobileAds: there is no ad service to start.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+  public static void initialize(Context context, String appId) {}
+}
