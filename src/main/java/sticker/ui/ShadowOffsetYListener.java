@@ -22,13 +22,13 @@ public class ShadowOffsetYListener implements DiscreteSeekBar.OnProgressChangeLi
         // Above 50 only dy changes; below 50 dx also takes the value; at exactly 50 the value is
         // stored but the shadow is not reapplied.
         if(value>50 && EditerMaker.stickerView.getCurrentSticker() instanceof TextSticker) {
-        EditerMaker.stickerView.getCurrentSticker();
+        EditerMaker.cropHandler = (TextSticker) EditerMaker.stickerView.getCurrentSticker();
         EditerMaker.cropHandler.textPaint.setShadowLayer(ShadowHolder.shadowRadius, ShadowHolder.shadowDx, ShadowHolder.shadowDy, ShadowHolder.shadowColor);
         EditerMaker.stickerView.invalidate();
         EditerMaker.cropHandler.refresh();
         }
         if(value<50 && EditerMaker.stickerView.getCurrentSticker() instanceof TextSticker) {
-            EditerMaker.stickerView.getCurrentSticker();
+            EditerMaker.cropHandler = (TextSticker) EditerMaker.stickerView.getCurrentSticker();
             ShadowHolder.shadowDx=value;
             EditerMaker.cropHandler.textPaint.setShadowLayer(ShadowHolder.shadowRadius, ShadowHolder.shadowDx, ShadowHolder.shadowDy, ShadowHolder.shadowColor);
             EditerMaker.stickerView.invalidate();

@@ -23,7 +23,7 @@ public class ShadowRadiusListener implements DiscreteSeekBar.OnProgressChangeLis
         // up.
         ShadowHolder.shadowRadius=value;
         if( EditerMaker.stickerView.getCurrentSticker() instanceof TextSticker){
-            EditerMaker.stickerView.getCurrentSticker();
+            EditerMaker.cropHandler = (TextSticker) EditerMaker.stickerView.getCurrentSticker();
             // All four ShadowHolder values are passed together. A radius of 0 removes the paint's
             // shadow layer.
             EditerMaker.cropHandler.textPaint.setShadowLayer(ShadowHolder.shadowRadius,  ShadowHolder.shadowDx,  ShadowHolder.shadowDy,  ShadowHolder.shadowColor);

@@ -26,9 +26,15 @@ public class BitmapLoadListener implements RequestListener<Bitmap>
 	@Override
 	public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource)
 	{
-		// A toast shows on every failure. Returning false still lets the target handle the
+		// A toast shows on every failure. The load is submitted, so this runs on Glide's thread:
+		// the toast is posted to the UI thread. Returning false still lets the target handle the
 		// failure.
-		Toast.makeText(editor, "onLoadFailed", Toast.LENGTH_SHORT).show();
+		editor.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(editor, "onLoadFailed", Toast.LENGTH_SHORT).show();
+			}
+		});
 		return false;
 	}
 

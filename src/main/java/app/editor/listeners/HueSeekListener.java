@@ -19,8 +19,9 @@ public class HueSeekListener implements SeekBar.OnSeekBarChangeListener
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 	{
-		// With no stickers, the bar only hides the hint.
-		if(!EditerMaker.stickerViews.isEmpty())
+		// With no overlay picked in this editor, the bar only hides the hint (the static
+		// stickerViews list also holds frame stickers and earlier editors' overlays).
+		if(editor.currentOverlay != null)
 		{
 			editor.currentOverlay.setInEdit(true);
 

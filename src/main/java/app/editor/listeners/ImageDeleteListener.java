@@ -43,15 +43,19 @@ public class ImageDeleteListener implements DialogInterface.OnClickListener
 		{
 			pager.refreshFlag = "YES";
 			Toast.makeText(pager, "Successfully Deleted.", Toast.LENGTH_SHORT).show();
+			// Dropped before the check, so that deleting the last image closes the pager.
+			pager.imagePaths.remove(pager.currentIndex);
+			// notify the pager adapter that its data changed
+			pager.pagerAdapter.notifyDataSetChanged();
 			if(pager.imagePaths.size() == 0)
 			{
 				pager.onBackPressed();
 			}
 			else
 			{
-				pager.imagePaths.remove(pager.currentIndex);
-				// notify the pager adapter that its data changed
-				pager.pagerAdapter.notifyDataSetChanged();
+				// The pager reports a page change only when the index moves: the path of the page
+				// now shown is taken here.
+				pager.currentPath = pager.imagePaths.get(pager.currentIndex);
 			}
 		}
 	}

@@ -18,9 +18,9 @@ public class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 	{
 		
-		// With no stickers, the bar only hides the hint. Otherwise alpha is progress/255, e.g. 128
-		// gives about 0.5.
-		if(!EditerMaker.stickerViews.isEmpty())
+		// With no overlay picked in this editor, the bar only hides the hint. Otherwise alpha is
+		// progress/255, e.g. 128 gives about 0.5.
+		if(editor.currentOverlay != null)
 		{
 			editor.currentOverlay.setInEdit(true);
 			editor.currentOverlay.setAlpha(progress / 255f);

@@ -1,6 +1,6 @@
 package app.effects.render.drawable.filter;
 
-import android.graphics.Color;
+import androidx.core.graphics.ColorUtils;
 
 import app.effects.render.FilterSource;
 
@@ -22,9 +22,6 @@ public class FilterLayer {
         float t = Math.max(0f, Math.min(1f, (fx + fy) / 2f)) * (colors.length - 1);
         int i = Math.min((int) t, colors.length - 2);
         float f = t - i;
-        int a = colors[i], b = colors[i + 1];
-        return Color.rgb(Math.round(Color.red(a) + (Color.red(b) - Color.red(a)) * f),
-                Math.round(Color.green(a) + (Color.green(b) - Color.green(a)) * f),
-                Math.round(Color.blue(a) + (Color.blue(b) - Color.blue(a)) * f));
+        return ColorUtils.blendARGB(colors[i], colors[i + 1], f);
     }
 }

@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * A horizontal bar of hues; dragging picks a colour. Positions run 0..100. White sits at 50, the
  * start position, so the tint the editor makes from it is neutral there.
@@ -57,10 +59,7 @@ public class ColorSeekBar extends View {
         float t = position / (float) MAX_POSITION * (COLORS.length - 1);
         int i = Math.min((int) t, COLORS.length - 2);
         float f = t - i;
-        int a = COLORS[i], b = COLORS[i + 1];
-        return Color.rgb(Math.round(Color.red(a) + (Color.red(b) - Color.red(a)) * f),
-                Math.round(Color.green(a) + (Color.green(b) - Color.green(a)) * f),
-                Math.round(Color.blue(a) + (Color.blue(b) - Color.blue(a)) * f));
+        return ColorUtils.blendARGB(COLORS[i], COLORS[i + 1], f);
     }
 
     @Override
