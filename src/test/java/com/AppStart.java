@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.server.InHouseAdServer;
 
-/** Starts the app on its launcher screen and saves a screenshot to target/start.png (not a test). */
+// Starts the app on its launcher screen and saves a screenshot to target/start.png (not a test).
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
   @Test

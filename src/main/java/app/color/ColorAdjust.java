@@ -11,7 +11,7 @@ public final class ColorAdjust {
     /**
      * Contrast strength x for each whole contrast value 0..90 (the bar's positive half, clamped
      * to 90). 0 gives 0 (no change); the curve rises slowly at first and faster near the end,
-     * e.g. 50 gives 0.83 (scale 1.83) and 90 gives 2.52 (scale 3.52).
+     * e.g. 50 gives 0.75 (scale 1.75) and 90 gives 2.36 (scale 3.36).
      */
     public static final double[] CONTRAST_STEPS = new double[91];
 
@@ -22,10 +22,7 @@ public final class ColorAdjust {
         }
     }
 
-    private ColorAdjust() {
-    }
-
-    /** Keeps value within -limit..limit. */
+    // Keeps value within -limit..limit.
     public static float clamp(float value, float limit) {
         return Math.min(limit, Math.max(-limit, value));
     }

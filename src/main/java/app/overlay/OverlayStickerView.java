@@ -18,7 +18,7 @@ import android.view.View;
  */
 public class OverlayStickerView extends View {
 
-    /** The editor's callbacks for an overlay; it declares none. */
+    // The editor's callbacks for an overlay; it declares none.
     public interface OperationListener {
     }
 
@@ -58,7 +58,7 @@ public class OverlayStickerView extends View {
         invalidate();
     }
 
-    /** Fits the bitmap in the view, inset by the frame width so the frame shows whole. */
+    // Fits the bitmap in the view, inset by the frame width so the frame shows whole.
     public void fit() {
         if (bitmap == null || getWidth() == 0 || getHeight() == 0) {
             return;
@@ -68,7 +68,7 @@ public class OverlayStickerView extends View {
                 new RectF(inset, inset, getWidth() - inset, getHeight() - inset), Matrix.ScaleToFit.CENTER);
     }
 
-    /** The bitmap's rectangle on the view. */
+    // The bitmap's rectangle on the view.
     public RectF getBitmapRect() {
         RectF rect = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
         matrix.mapRect(rect);

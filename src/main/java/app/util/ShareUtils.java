@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 /**
- * Shares a saved image, through the app's FileProvider, with one app or through a chooser.
+ * Shares a saved image with one app, through the app's FileProvider.
  */
 public final class ShareUtils {
     public static String defaultText = "Made with my photo editor, try it:";

@@ -30,18 +30,21 @@ public class TextEditorPanel {
         this.context = context;
         //shadow setup
         shadowRadius.setMax(25);
-        // Initial progress is set before the listener is attached, so this start value reaches no
-        // listener.
+        // Initial progress is set before the listener is attached, and the last panel's listener is
+        // cleared first, so this start value reaches no listener.
+        shadowRadius.setOnProgressChangeListener(null);
         shadowRadius.setProgress(5);
         shadowRadius.setOnProgressChangeListener(new ShadowRadiusListener(this));
         shadowOffsetY.setMax(100);
         // The 0–100 range starts at its middle, 50, which ShadowOffsetYListener uses as its split
         // point.
+        shadowOffsetY.setOnProgressChangeListener(null);
         shadowOffsetY.setProgress(50);
         shadowOffsetY.setOnProgressChangeListener(new ShadowOffsetYListener(this));
         //opacity setup
         opacityChanger.setMax(255);
         // Starts fully opaque at 255, the top of the alpha range.
+        opacityChanger.setOnProgressChangeListener(null);
         opacityChanger.setProgress(255);
         opacityChanger.setOnProgressChangeListener(new OpacityChangeListener(this));
 

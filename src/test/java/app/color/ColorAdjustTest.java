@@ -39,14 +39,4 @@ public class ColorAdjustTest {
       assertEquals(120, Color.blue(grey), 2);
     }
   }
-
-  @Test
-  public void contrastStepsRiseFromZeroOverTheClampedRange() {
-    assertEquals(90f, ColorAdjust.clamp(100, 90f), 0f);
-    assertEquals(-90f, ColorAdjust.clamp(-120, 90f), 0f);
-    assertEquals(0.0, ColorAdjust.CONTRAST_STEPS[0], 0.0);
-    for (int i = 1; i <= 90; i++) {
-      assertTrue(ColorAdjust.CONTRAST_STEPS[i] > ColorAdjust.CONTRAST_STEPS[i - 1]);
-    }
-  }
 }

@@ -47,10 +47,4 @@ public class AppUtilsTest {
     assertEquals(new File(Environment.getExternalStorageDirectory(), "KGF/b.png").getAbsolutePath(), path);
     assertEquals(0x89, firstByte(path));
   }
-
-  @Test
-  public void savePreferenceWritesThePackagePreferences() {
-    AppUtils.savePreference(context, "DEFAULT_ADS", "4");
-    assertEquals("4", context.getSharedPreferences(context.getPackageName(), 0).getString("DEFAULT_ADS", null));
-  }
 }

@@ -2,8 +2,10 @@ package app.zoom;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Steps.fingers;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,8 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ZoomControllerTest {
   Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-  ImageView image = ZoomRulesTest.image(activity);
+  ImageView image = new ImageView(activity);
   ZoomController zoom = new ZoomController(activity);
+
+  {
+    // A 200x100 image in a 100x100 view: the fit scale is 0.5.
+    image.setImageBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+    image.layout(0, 0, 100, 100);
+  }
 
   void touch(long down, long time, int action, float x, float y) {
     zoom.onTouch(image, MotionEvent.obtain(down, time, action, x, y, 0));
@@ -45,12 +53,11 @@ public class ZoomControllerTest {
   public void pinchStopsAtFourAndDoubleTapsToggleFitWithinTheEdges() {
     touch(0, 0, MotionEvent.ACTION_DOWN, 40, 50);
     assertMatrix(0.5f, 0f, 25f); // fitted and centred
-    int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-    zoom.onTouch(image, ZoomRulesTest.twoFingers(10, MotionEvent.ACTION_POINTER_DOWN | second, 40, 50, 60, 50));
-    zoom.onTouch(image, ZoomRulesTest.twoFingers(20, MotionEvent.ACTION_MOVE, 0, 50, 100, 50));
-    zoom.onTouch(image, ZoomRulesTest.twoFingers(30, MotionEvent.ACTION_MOVE, -400, 50, 500, 50));
+    zoom.onTouch(image, fingers(10, MotionEvent.ACTION_POINTER_DOWN, 40, 50, 60, 50));
+    zoom.onTouch(image, fingers(20, MotionEvent.ACTION_MOVE, 0, 50, 100, 50));
+    zoom.onTouch(image, fingers(30, MotionEvent.ACTION_MOVE, -400, 50, 500, 50));
     assertMatrix(4f, -350f, -150f); // ×5 to 2.5, then ×9 cut to 4, about (50, 50)
-    zoom.onTouch(image, ZoomRulesTest.twoFingers(40, MotionEvent.ACTION_POINTER_UP | second, -400, 50, 500, 50));
+    zoom.onTouch(image, fingers(40, MotionEvent.ACTION_POINTER_UP, -400, 50, 500, 50));
     touch(0, 50, MotionEvent.ACTION_MOVE, 1000, 50); // the first finger drags to the left edge
     touch(0, 60, MotionEvent.ACTION_UP, 1000, 50);
     assertMatrix(4f, 0f, -150f);

@@ -8,8 +8,8 @@ import java.io.File;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.ImageListPager;
 
 /**
- * Deletes the file of the pager's current page, drops its path from the pager's list and tells the pager
- * adapter's observers that the data changed.
+ * Deletes the file of the pager's current page, drops its path from the pager's list and tells
+ * the pager adapter's observers that the data changed.
  */
 public class ImageDeleteListener implements DialogInterface.OnClickListener
 {
@@ -37,8 +37,8 @@ public class ImageDeleteListener implements DialogInterface.OnClickListener
 			}
 		}
 		
-		// which is the dialog button (-1), not the page. The path entry is removed only when the file
-		// delete succeeds.
+		// which is the dialog button (-1), not the page. The path entry is removed only when the
+		// file delete succeeds.
 		if(new File(pager.imagePaths.get(pager.currentIndex)).delete())
 		{
 			pager.refreshFlag = "YES";

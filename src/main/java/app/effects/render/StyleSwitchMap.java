@@ -12,7 +12,4 @@ public final class StyleSwitchMap {
         cases[StyleType.FILL.ordinal()] = 1;
         cases[StyleType.STROKE.ordinal()] = 2;
     }
-
-    private StyleSwitchMap() {
-    }
 }

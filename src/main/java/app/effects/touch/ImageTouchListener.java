@@ -14,9 +14,11 @@ public class ImageTouchListener implements View.OnTouchListener {
 
     public final Callback callback;
 
-    private float lastX, lastY;
-    private float startDistance, startScale;
-    private boolean dragReset;
+    public float lastX;
+    public float lastY;
+    public float startDistance;
+    public float startScale;
+    public boolean dragReset;
 
     public ImageTouchListener(Callback callback) {
         this.callback = callback;
@@ -64,7 +66,7 @@ public class ImageTouchListener implements View.OnTouchListener {
         return true;
     }
 
-    /** The two fingers' distance on screen (the view's own coordinates are scaled with it). */
+    // The two fingers' distance on screen (the view's own coordinates are scaled with it).
     private static float distance(MotionEvent event, View view) {
         float dx = event.getX(0) - event.getX(1);
         float dy = event.getY(0) - event.getY(1);

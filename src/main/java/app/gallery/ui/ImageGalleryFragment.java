@@ -2,6 +2,7 @@ package app.gallery.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import app.util.AppUtils;
 
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.ImageListPager;
 
@@ -40,8 +43,22 @@ public class ImageGalleryFragment extends BaseGalleryFragment {
         context = (AppCompatActivity) getActivity();
         recyclerView = (RecyclerView) inflate.findViewById(2131362227);
         // Started only after recyclerView and context are set, because LoadFilesTask reads both.
+        // This load also stands for a reload the pager asked for, so onResume does not repeat it.
+        AppUtils.savePreference(context, "FLAG_REFRESH_PAGER", "NO");
         new LoadFilesTask().execute();
         return inflate;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The pager saves FLAG_REFRESH_PAGER "YES" after a delete: back here, the grid is
+        // reloaded once.
+        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), 0);
+        if ("YES".equals(preferences.getString("FLAG_REFRESH_PAGER", "NO"))) {
+            AppUtils.savePreference(context, "FLAG_REFRESH_PAGER", "NO");
+            new LoadFilesTask().execute();
+        }
     }
 
 

@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.io.File;
-import java.util.Arrays;
 
 import app.util.StoragePaths;
 
@@ -22,8 +21,6 @@ public class LoadFilesTask extends AsyncTask<Void, Void, Void> {
         // folder gives an empty grid.
         File[] files = new File(StoragePaths.saveDirectory + "KGF").listFiles();
         if (files != null) {
-            // Newest first.
-            Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
             for (File file : files) {
                 String name = file.getName().toLowerCase();
                 if (file.isFile() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png"))) {

@@ -25,19 +25,19 @@ import app.palette.Palette;
 public class EffectDrawable extends Drawable {
 
     // The same seed on every refresh, so the same settings always give the same pattern.
-    private static final long SEED = 7L;
+    public static final long SEED = 7L;
 
-    /** How far corners move, in percent of a cell: 100 moves them up to half a cell each way. */
+    // How far corners move, in percent of a cell: 100 moves them up to half a cell each way.
     public int strength = 50;
-    /** Cell size, in tens of pixels. */
+    // Cell size, in tens of pixels.
     public int offset = 10;
     public FilterLayer filter = new FilterLayer(new FilterSource(Palette.values()[0]));
     public CellStyle style = new PrimaryStyle();
 
-    private final Paint paint = new Paint();
-    private Bitmap pattern;
+    public final Paint paint = new Paint();
+    public Bitmap pattern;
 
-    /** Renders the pattern for the current bounds and settings. */
+    // Renders the pattern for the current bounds and settings.
     public void refresh() {
         Rect bounds = getBounds();
         int width = bounds.width(), height = bounds.height();

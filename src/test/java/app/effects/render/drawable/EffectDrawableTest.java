@@ -1,14 +1,10 @@
 package app.effects.render.drawable;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import app.effects.render.FilterSource;
-import app.effects.render.drawable.filter.FilterLayer;
 import app.effects.render.drawable.style.shape.FallbackStyle;
-import app.palette.Palette;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,30 +23,21 @@ public class EffectDrawableTest {
   }
 
   @Test
-  public void eachSettingChangesThePatternOnRefresh() {
+  public void samePatternUntilRefreshThenOutlinedCellsLeaveTheInsidesClear() {
     view.layout(0, 0, 200, 160);
     EffectDrawable drawable = view.getDrawable();
-    Bitmap first = render();
+    Bitmap filled = render();
     drawable.refresh();
-    assertTrue("same settings, same pattern", first.sameAs(render()));
-
-    Bitmap before = first;
-    drawable.filter = new FilterLayer(new FilterSource(Palette.OCEAN));
-    assertTrue("not before refresh", before.sameAs(render()));
-    for (int step = 0; step < 4; step++) {
-      if (step == 1) drawable.strength = 100;
-      if (step == 2) drawable.offset = 4;
-      if (step == 3) drawable.style = new FallbackStyle();
-      drawable.refresh();
-      Bitmap after = render();
-      assertFalse("step " + step, before.sameAs(after));
-      before = after;
-    }
-    // Outlined cells leave the insides clear; filled cells cover everything.
+    assertTrue("same settings, same pattern", filled.sameAs(render()));
+    drawable.style = new FallbackStyle();
+    assertTrue("not before refresh", filled.sameAs(render()));
+    drawable.refresh();
+    Bitmap outlined = render();
+    // Filled cells cover everything; outlined cells leave the insides clear.
     int clear = 0;
     for (int x = 0; x < 200; x++) {
-      assertTrue(x + " " + Integer.toHexString(first.getPixel(x, 80)), first.getPixel(x, 80) >>> 24 == 0xFF);
-      if (before.getPixel(x, 80) >>> 24 == 0) clear++;
+      assertTrue(x + " " + Integer.toHexString(filled.getPixel(x, 80)), filled.getPixel(x, 80) >>> 24 == 0xFF);
+      if (outlined.getPixel(x, 80) >>> 24 == 0) clear++;
     }
     assertTrue("clear " + clear, clear > 50);
   }

@@ -2,5 +2,4 @@
 package eu.dkaratzas.android.inapp.update;
 
 public class InAppUpdateStatus {
-  public boolean isUpdateAvailable() { return false; }
 }

@@ -16,7 +16,7 @@ public class FilterLayer {
         this.source = source;
     }
 
-    /** The colour at (fx, fy), each a fraction 0..1 of the width and height. */
+    // The colour at (fx, fy), each a fraction 0..1 of the width and height.
     public int colorAt(float fx, float fy) {
         int[] colors = source.colors;
         float t = Math.max(0f, Math.min(1f, (fx + fy) / 2f)) * (colors.length - 1);

@@ -15,15 +15,15 @@ public abstract class Sticker {
 
     public abstract int getHeight();
 
-    /** Draws the content in the sticker's own space, (0, 0) to (width, height). */
+    // Draws the content in the sticker's own space, (0, 0) to (width, height).
     public abstract void drawContent(Canvas canvas);
 
     public abstract void setAlpha(int alpha);
 
-    /** Drops what the sticker holds; it draws nothing afterwards. */
+    // Drops what the sticker holds; it draws nothing afterwards.
     public abstract void release();
 
-    /** Draws on the view: the matrix, then the flips about the sticker's centre. */
+    // Draws on the view: the matrix, then the flips about the sticker's centre.
     public void draw(Canvas canvas) {
         canvas.save();
         canvas.concat(matrix);
@@ -32,14 +32,14 @@ public abstract class Sticker {
         canvas.restore();
     }
 
-    /** The four corners on the view as x, y pairs, clockwise from the top left. */
+    // The four corners on the view as x, y pairs, clockwise from the top left.
     public float[] getMappedCorners() {
         float[] points = {0, 0, getWidth(), 0, getWidth(), getHeight(), 0, getHeight()};
         matrix.mapPoints(points);
         return points;
     }
 
-    /** Whether the view point (x, y) falls on the sticker. */
+    // Whether the view point (x, y) falls on the sticker.
     public boolean contains(float x, float y) {
         Matrix inverse = new Matrix();
         if (!matrix.invert(inverse)) {

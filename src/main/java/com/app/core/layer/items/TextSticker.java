@@ -18,7 +18,7 @@ public class TextSticker extends Sticker {
     public String text = "";
     public final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
-    /** Null until the first refresh, and after release. */
+    // Null until the first refresh, and after release.
     public StaticLayout layout;
     public final int width;
     public final int height;
@@ -44,7 +44,7 @@ public class TextSticker extends Sticker {
         return height;
     }
 
-    /** Lays the text out again at the current text size, wrapped to the box width. */
+    // Lays the text out again at the current text size, wrapped to the box width.
     public void refresh() {
         String value = text == null ? "" : text;
         layout = StaticLayout.Builder.obtain(value, 0, value.length(), textPaint, width)
@@ -53,7 +53,7 @@ public class TextSticker extends Sticker {
                 .build();
     }
 
-    /** Takes the largest text size, from max down to min, whose layout fits the box height. */
+    // Takes the largest text size, from max down to min, whose layout fits the box height.
     public void resizeText() {
         float size = maxTextSize;
         textPaint.setTextSize(size);

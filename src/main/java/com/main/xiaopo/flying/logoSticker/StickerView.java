@@ -20,15 +20,15 @@ import java.util.List;
  */
 public class StickerView extends FrameLayout {
 
-    /** The editor's callbacks for this view; it declares none. */
+    // The editor's callbacks for this view; it declares none.
     public interface a {
     }
 
-    /** Static: one sticker list for the editor, cleared when it saves or exits. */
+    // Static: one sticker list for the editor, cleared when it saves or exits.
     public static List<Sticker> stickers = new ArrayList<>();
-    /** The selected sticker, under the name the editor's clearing code releases. */
+    // The selected sticker, under the name the editor's clearing code releases.
     public static Sticker activeSticker;
-    /** The selected sticker, which gestures act on. Set together with activeSticker. */
+    // The selected sticker, which gestures act on. Set together with activeSticker.
     public static Sticker handlingSticker;
 
     public boolean showBorder = true;
@@ -52,7 +52,7 @@ public class StickerView extends FrameLayout {
         iconRadius = 8 * dp;
     }
 
-    /** Adds the sticker centred on the view (position 1, the one callers pass), shrunk to fit. */
+    // Adds the sticker centred on the view (position 1, the one callers pass), shrunk to fit.
     public void addStickerImmediately(Sticker sticker, int position) {
         float scale = Math.min(1f, Math.min((float) getWidth() / sticker.getWidth(), (float) getHeight() / sticker.getHeight()));
         sticker.matrix.reset();
@@ -62,7 +62,7 @@ public class StickerView extends FrameLayout {
         select(sticker);
     }
 
-    /** The selected sticker while it is still in the list, else null. */
+    // The selected sticker while it is still in the list, else null.
     public Sticker getCurrentSticker() {
         return stickers.contains(handlingSticker) ? handlingSticker : null;
     }

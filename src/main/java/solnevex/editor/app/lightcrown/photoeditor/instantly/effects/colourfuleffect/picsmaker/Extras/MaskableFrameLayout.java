@@ -18,9 +18,9 @@ import app.util.MaskLayoutListener;
  */
 public class MaskableFrameLayout extends FrameLayout {
 
-    private final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-    private Drawable mask;
-    private Bitmap maskBitmap;
+    public final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    public Drawable mask;
+    public Bitmap maskBitmap;
 
     public MaskableFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +33,7 @@ public class MaskableFrameLayout extends FrameLayout {
         maskByImageLevel(getWidth(), getHeight());
     }
 
-    /** Renders the mask drawable at width x height; with no mask or no size, nothing is cut. */
+    // Renders the mask drawable at width x height; with no mask or no size, nothing is cut.
     public void maskByImageLevel(int width, int height) {
         if (mask == null || width <= 0 || height <= 0) {
             maskBitmap = null;

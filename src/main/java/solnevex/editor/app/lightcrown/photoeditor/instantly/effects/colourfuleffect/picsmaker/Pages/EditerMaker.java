@@ -84,7 +84,6 @@ import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
-import com.main.SaveActivity;
 import com.main.xiaopo.flying.logoSticker.StickerView;
 
 import java.io.File;
@@ -728,15 +727,15 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                                 layout.setDrawingCacheEnabled(false);
                                 FileOutputStream fileOutputStream = new FileOutputStream(string);
                                 // The JPEG is written at quality 100. The path is handed to
-                                // SaveActivity as the "img" extra.
+                                // ShareImage as the "image_uri" extra.
                                 bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                                 fileOutputStream.flush();
                                 fileOutputStream.close();
                                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                                 intent.setData(Uri.fromFile(ff));
                                 editerMaker.sendBroadcast(intent);
-                                Intent intent1 = new Intent(editerMaker, SaveActivity.class);
-                                intent1.putExtra("img", string);
+                                Intent intent1 = new Intent(editerMaker, ShareImage.class);
+                                intent1.putExtra("image_uri", string);
                                 editerMaker.startActivity(intent1);
                             } catch (Throwable th) {
                                 th.printStackTrace();

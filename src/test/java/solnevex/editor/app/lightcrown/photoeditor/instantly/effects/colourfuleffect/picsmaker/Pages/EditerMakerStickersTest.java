@@ -2,6 +2,7 @@ package solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfulef
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Steps.*;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 import app.font.FontAdapter;
 import app.overlay.OverlayStickerView;
@@ -24,10 +24,8 @@ import app.sticker.StickerAdapter;
 import com.app.core.layer.items.TextSticker;
 import com.main.xiaopo.flying.logoSticker.StickerView;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,19 +42,7 @@ public class EditerMakerStickersTest {
   EditerMaker e;
 
   static String png(int color) throws Exception {
-    File f = File.createTempFile("img", ".png");
-    Bitmap b = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
-    b.eraseColor(color);
-    try (FileOutputStream o = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
-    return f.getPath();
-  }
-
-  static void until(BooleanSupplier done) throws Exception {
-    for (int k = 0; k < 40 && !done.getAsBoolean(); k++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    shadowOf(Looper.getMainLooper()).idle();
+    return picture(File.createTempFile("img", ".png"), 120, 80, color).getPath();
   }
 
   @Before
@@ -116,13 +102,6 @@ public class EditerMakerStickersTest {
     return ShadowToast.getTextOfLatestToast();
   }
 
-  static void drag(SeekBar b, int v) {
-    SeekBar.OnSeekBarChangeListener l = shadowOf(b).getOnSeekBarChangeListener();
-    l.onStartTrackingTouch(b);
-    b.setProgress(v);
-    l.onStopTrackingTouch(b);
-  }
-
   @Test
   public void textToolsChangeOnlyTheSelectedTextSticker() throws Exception {
     typeText("Hi");
@@ -158,6 +137,14 @@ public class EditerMakerStickersTest {
     assertEquals(100, s.textPaint.getAlpha());
     tap(e.textColorRecycler, 1, R.id.gradientimage);
     assertTrue(s.textPaint.getShader() instanceof BitmapShader);
+
+    // A new text is a new sticker: the styled one keeps its text, opacity and shadow.
+    typeText("Third");
+    assertEquals(2, StickerView.stickers.size());
+    assertEquals("Third", ((TextSticker) EditerMaker.stickerView.getCurrentSticker()).text);
+    assertEquals("Hi", s.text);
+    assertEquals(100, s.textPaint.getAlpha());
+    assertEquals(10, s.textPaint.getShadowLayerRadius(), 0);
   }
 
   @Test

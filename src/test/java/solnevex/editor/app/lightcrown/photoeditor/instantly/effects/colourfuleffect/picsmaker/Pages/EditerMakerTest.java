@@ -4,6 +4,7 @@ import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Steps.*;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -21,7 +22,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,10 +34,7 @@ import com.app.core.layer.items.TextSticker;
 import com.karumi.dexter.DexterActivity;
 import com.main.xiaopo.flying.logoSticker.StickerView;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,26 +51,13 @@ public class EditerMakerTest {
   static final int PHOTO = Color.rgb(200, 100, 50);
 
   static File photo(int w, int h, int exif) throws Exception {
-    File f = File.createTempFile("photo", exif > 0 ? ".jpg" : ".png");
-    Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-    b.eraseColor(PHOTO);
-    try (FileOutputStream o = new FileOutputStream(f)) {
-      b.compress(exif > 0 ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, o);
-    }
+    File f = picture(File.createTempFile("photo", exif > 0 ? ".jpg" : ".png"), w, h, PHOTO);
     if (exif > 0) {
       ExifInterface x = new ExifInterface(f.getPath());
       x.setAttribute(ExifInterface.TAG_ORIENTATION, "" + exif);
       x.saveAttributes();
     }
     return f;
-  }
-
-  static void until(BooleanSupplier done) throws Exception {
-    int k = 0;
-    do {
-      Thread.sleep(50);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    } while (!done.getAsBoolean() && ++k < 40);
   }
 
   // The editor as Home opens it, once Glide has handed over the photo.
@@ -89,13 +73,6 @@ public class EditerMakerTest {
   static void click(EditerMaker e, int id) throws Exception {
     e.findViewById(id).performClick();
     until(() -> true);
-  }
-
-  static void drag(SeekBar s, int p) {
-    SeekBar.OnSeekBarChangeListener l = shadowOf(s).getOnSeekBarChangeListener();
-    l.onStartTrackingTouch(s);
-    s.setProgress(p);
-    l.onStopTrackingTouch(s);
   }
 
   static Bitmap shot(View v) {
@@ -140,6 +117,10 @@ public class EditerMakerTest {
     near(Color.rgb(250, 150, 100), shown(e));
     drag(e.exposureSeek, 150);
     near(Color.rgb(255, 170, 85), shown(e));
+    // Above the middle, contrast takes its strength from ColorAdjust's table: 50 gives a scale
+    // of 1.75 about mid grey.
+    drag(e.contrastSeek, 150);
+    near(Color.rgb(254, 79, 0), shown(e));
     drag(e.contrastSeek, 50);
     near(Color.rgb(164, 114, 89), shown(e));
     drag(e.saturationSeek, 0);
@@ -304,7 +285,8 @@ public class EditerMakerTest {
   static final String[] PERMS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
   @Test
-  public void saveWritesTheCanvasAndOpensTheSaveScreen() throws Exception {
+  public void saveWritesTheCanvasAndOpensTheShareScreen() throws Exception {
+    MyWorkAlbumTest.album();
     EditerMaker e = open(photo(300, 200, 0));
     // Refused for good: the dialog that leads to the settings.
     addSticker(e);
@@ -319,8 +301,8 @@ public class EditerMakerTest {
     long before = System.currentTimeMillis();
     save(e, PackageManager.PERMISSION_GRANTED);
     Intent open = shadowOf(e).getNextStartedActivity();
-    assertEquals(com.main.SaveActivity.class.getName(), open.getComponent().getClassName());
-    File f = new File(open.getStringExtra("img"));
+    assertEquals(ShareImage.class.getName(), open.getComponent().getClassName());
+    File f = new File(open.getStringExtra("image_uri"));
     File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "LightPhotoEditor");
     assertEquals(dir, f.getParentFile());
     long t = Long.parseLong(f.getName().replaceAll("IMG_(\\d+)\\.jpg", "$1"));
@@ -337,6 +319,17 @@ public class EditerMakerTest {
       }
     }
     stickersCleared();
+
+    // The share screen shows that picture, shares it and leads to the shape crop on it.
+    ShareImage share = Robolectric.buildActivity(ShareImage.class, open).setup().get();
+    until(() -> share.imagePreview.getDrawable() != null);
+    assertNotNull(share.imagePreview.getDrawable());
+    share.whatsappButton.performClick();
+    Uri sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
+    assertEquals(f.length(), share.getContentResolver().openFileDescriptor(sent, "r").getStatSize());
+    Intent more = ShareImageTest.more(share);
+    assertEquals(MoreEffect.class.getName(), more.getComponent().getClassName());
+    assertEquals(f.getPath(), more.getStringExtra("image_uri"));
   }
 
   @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Steps.*;
 
 import android.app.Activity;
 import android.app.Application;
@@ -18,7 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.karumi.dexter.DexterActivity;
 import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,11 +102,7 @@ public class HomeTest {
     home.uploadButton.performClick();
     ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
     assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-    File photo = new File(app.getCacheDir(), "photo.png");
-    Bitmap picked = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-    try (FileOutputStream out = new FileOutputStream(photo)) {
-      picked.compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
+    File photo = picture(new File(app.getCacheDir(), "photo.png"), 40, 30, 0);
     shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
     assertEquals(69, crop.requestCode);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.MyWorkAlbumTest.*;
+import static testing.Steps.*;
 
 import android.content.Context;
 import android.content.Intent;
@@ -69,7 +70,7 @@ public class ImageListPagerTest {
   @Test
   public void albumPagerSwipesZoomsSharesAndDeletes() throws Exception {
     File album = album();
-    String a = png(new File(album, "a.png"), 0xFFFF0000), b = png(new File(album, "b.png"), 0xFF0000FF);
+    String a = picture(new File(album, "a.png"), 40, 40, 0xFFFF0000).getPath(), b = picture(new File(album, "b.png"), 40, 40, 0xFF0000FF).getPath();
     ImageListPager pager = open(2, 1, a, b);
     ViewPager viewPager = pager.findViewById(R.id.image_pager);
     assertEquals(View.GONE, pager.downloadButton.getVisibility());
@@ -83,7 +84,7 @@ public class ImageListPagerTest {
     }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     viewPager.computeScroll(); // a frame ends the settle
-    until(() -> page(viewPager).getDrawable() != null);
+    assertTrue(until(() -> page(viewPager).getDrawable() != null));
     assertEquals(a, pager.currentPath);
     assertEquals(0, pager.currentIndex);
 
@@ -124,8 +125,8 @@ public class ImageListPagerTest {
   public void downloadModeSavesIntoTheNewAlbumAndSharesAfterDownload() throws Exception {
     File album = album();
     File dir = album.getParentFile();
-    png(new File(dir, "0.png"), 0xFFFF0000);
-    png(new File(dir, "1.png"), 0xFF00FF00);
+    picture(new File(dir, "0.png"), 40, 40, 0xFFFF0000);
+    picture(new File(dir, "1.png"), 40, 40, 0xFF00FF00);
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/", x -> {
       byte[] body = Files.readAllBytes(new File(dir, x.getRequestURI().getPath()).toPath());
@@ -143,15 +144,15 @@ public class ImageListPagerTest {
       File saved = new File(album, "KGF1.png");
 
       pager.downloadButton.performClick();
-      until(() -> "Successfully Saved.".equals(ShadowToast.getTextOfLatestToast()));
+      assertTrue(until(() -> "Successfully Saved.".equals(ShadowToast.getTextOfLatestToast())));
       assertEquals(0xFF00FF00, BitmapFactory.decodeFile(saved.getPath()).getPixel(5, 5));
 
       saved.delete();
       pager.shareButton.performClick();
-      until(() -> saved.exists() && shadowOf(pager).peekNextStartedActivity() != null);
+      assertTrue(until(() -> saved.exists() && shadowOf(pager).peekNextStartedActivity() != null));
       assertEquals(Uri.parse(saved.getPath()), sharedStream(pager));
       pager.whatsappButton.performClick();
-      until(() -> shadowOf(pager).peekNextStartedActivity() != null);
+      assertTrue(until(() -> shadowOf(pager).peekNextStartedActivity() != null));
       assertEquals("com.whatsapp", started(pager).getPackage());
       assertEquals("Download completed.", ShadowToast.getTextOfLatestToast());
 

@@ -1,14 +1,15 @@
 package solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Steps.*;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.os.Looper;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import androidx.core.content.FileProvider;
@@ -19,13 +20,15 @@ import app.util.StoragePaths;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
-import java.io.FileOutputStream;
-import java.util.Arrays;
-import java.util.function.BooleanSupplier;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
@@ -45,27 +48,6 @@ public class MyWorkAlbumTest {
     return new File(StoragePaths.saveDirectory + "KGF");
   }
 
-  // A 40x40 PNG of one colour, written at path; returns the path.
-  static String png(File file, int color) throws Exception {
-    file.getParentFile().mkdirs();
-    Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-    bitmap.eraseColor(color);
-    try (FileOutputStream out = new FileOutputStream(file)) {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
-    return file.getPath();
-  }
-
-  // Lets AsyncTask and Glide finish (up to 3 s).
-  static void until(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-    shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(done.getAsBoolean());
-  }
-
   // A tap on the centre of target, entering at root.
   static void tap(View root, View target) {
     int[] r = new int[2], t = new int[2];
@@ -80,40 +62,79 @@ public class MyWorkAlbumTest {
   @Test
   public void gridListsTheAlbumAndOpensSharesAndDeletesTheTappedImage() throws Exception {
     File album = album();
-    String older = png(new File(album, "a.png"), 0xFFFF0000);
-    new File(older).setLastModified(System.currentTimeMillis() - 60000);
-    String newer = png(new File(album, "b.jpg"), 0xFF00FF00);
+    String a = picture(new File(album, "a.png"), 40, 40, 0xFFFF0000).getPath();
+    String b = picture(new File(album, "b.jpg"), 40, 40, 0xFF00FF00).getPath();
     new File(album, "notes.txt").createNewFile(); // not an image: not listed
     MyWorkAlbum activity = Robolectric.buildActivity(MyWorkAlbum.class).setup().get();
     ViewPager pager = activity.findViewById(R.id.pager);
     assertEquals(1, pager.getAdapter().getCount());
     assertEquals("My Album", pager.getAdapter().getPageTitle(0));
     RecyclerView grid = activity.findViewById(R.id.gallery_recycler);
-    until(() -> grid.getAdapter() != null && grid.getChildCount() == 2);
+    assertTrue(until(() -> grid.getAdapter() != null && grid.getChildCount() == 2));
     assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
 
     // Tapping the second picture opens the pager there, in album mode.
     tap(grid, grid.getChildAt(1).findViewById(R.id.image));
     Intent open = shadowOf(activity).getNextStartedActivity();
     assertEquals(ImageListPager.class.getName(), open.getComponent().getClassName());
-    assertEquals(Arrays.asList(newer, older), open.getStringArrayListExtra("imagepager"));
+    List<String> listed = new ArrayList<>(open.getStringArrayListExtra("imagepager"));
+    assertEquals(Set.of(a, b), new HashSet<>(listed));
     assertEquals(1, open.getIntExtra("currentPos", -1));
     assertEquals(2, open.getIntExtra("tabtype", -1));
 
     // Share sends the tapped file.
     tap(grid, grid.getChildAt(0).findViewById(R.id.ActShareButton));
     Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-    assertEquals(Uri.parse(newer), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    assertEquals(Uri.parse(listed.get(0)), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
     // Delete removes it and the grid is reloaded.
     tap(grid, grid.getChildAt(0).findViewById(R.id.btnDeleteImage));
     assertEquals("Successfully Deleted.", ShadowToast.getTextOfLatestToast());
-    until(() -> grid.getAdapter().getItemCount() == 1);
-    assertTrue(!new File(newer).exists() && new File(older).exists());
+    assertTrue(until(() -> grid.getAdapter().getItemCount() == 1));
+    assertTrue(!new File(listed.get(0)).exists() && new File(listed.get(1)).exists());
 
     // A file already gone from the folder can't be deleted.
-    new File(older).delete();
+    new File(listed.get(1)).delete();
     tap(grid, grid.getChildAt(0).findViewById(R.id.btnDeleteImage));
     assertEquals("Something Went Wrong!", ShadowToast.getTextOfLatestToast());
+  }
+
+  // Waits for any load in flight, then opens the pager from each tile; returns the paths opened.
+  static ArrayList<String> openEach(MyWorkAlbum activity, RecyclerView grid) throws Exception {
+    Thread.sleep(300);
+    until(() -> true);
+    ArrayList<String> opened = new ArrayList<>();
+    for (int i = 0; i < grid.getChildCount(); i++) {
+      tap(grid, grid.getChildAt(i).findViewById(R.id.image));
+      Intent open = shadowOf(activity).getNextStartedActivity();
+      opened.add(open.getStringArrayListExtra("imagepager").get(open.getIntExtra("currentPos", -1)));
+    }
+    return opened;
+  }
+
+  @Test
+  public void aDeleteInThePagerReloadsTheGridOnReturn() throws Exception {
+    File album = album();
+    for (int i = 0; i < 4; i++) picture(new File(album, i + ".png"), 40, 40, 0xFF000000 | i * 60);
+    ActivityController<MyWorkAlbum> c = Robolectric.buildActivity(MyWorkAlbum.class).setup();
+    RecyclerView grid = c.get().findViewById(R.id.gallery_recycler);
+    assertTrue(until(() -> grid.getAdapter() != null && grid.getChildCount() == 4));
+    RecyclerView.Adapter<?> loaded = grid.getAdapter();
+    ArrayList<String> before = openEach(c.get(), grid);
+
+    // Back from the pager with no delete: no reload.
+    ImageListPagerTest.open(2, 1, before.toArray(new String[0])).onBackPressed();
+    c.pause().stop().restart().resume();
+    assertEquals(before, openEach(c.get(), grid));
+    assertSame(loaded, grid.getAdapter());
+
+    // A delete there: back here, the grid lists exactly the pictures left.
+    ImageListPager pager = ImageListPagerTest.open(2, 1, before.toArray(new String[0]));
+    ImageListPagerTest.delete(pager);
+    pager.onBackPressed();
+    c.pause().stop().restart().resume();
+    assertTrue(until(() -> grid.getAdapter() != loaded && grid.getChildCount() == 3));
+    before.remove(1);
+    assertEquals(before, openEach(c.get(), grid));
   }
 }

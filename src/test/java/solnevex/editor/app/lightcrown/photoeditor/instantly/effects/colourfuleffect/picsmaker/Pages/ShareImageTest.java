@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.MyWorkAlbumTest.*;
+import static testing.Steps.*;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,8 +13,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.MotionEvent;
-import android.view.MotionEvent.PointerCoords;
-import android.view.MotionEvent.PointerProperties;
 import android.view.View;
 import app.util.ShareUtils;
 import java.io.File;
@@ -30,7 +29,7 @@ public class ShareImageTest {
 
   // The share screen on a new blue picture.
   static ShareImage share(String name) throws Exception {
-    String path = png(new File(album().getParentFile(), name), 0xFF0000FF);
+    String path = picture(new File(album().getParentFile(), name), 40, 40, 0xFF0000FF).getPath();
     return Robolectric.buildActivity(ShareImage.class, new Intent().putExtra("image_uri", path)).setup().get();
   }
 
@@ -43,7 +42,7 @@ public class ShareImageTest {
   public void previewSharesToEachAppThroughTheChooserAndOpensTheShapeCrop() throws Exception {
     ShareImage share = share("s.png");
     String path = share.imageUri;
-    until(() -> share.imagePreview.getDrawable() != null);
+    assertTrue(until(() -> share.imagePreview.getDrawable() != null));
 
     int[] buttons = {R.id.imageViewFb, R.id.imageViewWhatsapp, R.id.imageViewInsta, R.id.imageViewGoogle, R.id.imageViewTwitter};
     String[] apps = {"com.facebook.katana", "com.whatsapp", "com.instagram.android", "com.google.android.apps.plus", "com.twitter.android"};
@@ -71,21 +70,6 @@ public class ShareImageTest {
     assertTrue(Robolectric.buildActivity(ShareImage.class).setup().get().isFinishing());
   }
 
-  // Fingers at (x, y) pairs; the action is the last one's.
-  static MotionEvent fingers(int action, float... xy) {
-    int n = xy.length / 2;
-    PointerProperties[] props = new PointerProperties[n];
-    PointerCoords[] coords = new PointerCoords[n];
-    for (int i = 0; i < n; i++) {
-      props[i] = new PointerProperties();
-      props[i].id = i;
-      coords[i] = new PointerCoords();
-      coords[i].x = xy[2 * i];
-      coords[i].y = xy[2 * i + 1];
-    }
-    return MotionEvent.obtain(0, 0, action | (n - 1) << MotionEvent.ACTION_POINTER_INDEX_SHIFT, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-  }
-
   static int corner(View frame) {
     Bitmap shot = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
     frame.draw(new Canvas(shot));
@@ -95,30 +79,30 @@ public class ShareImageTest {
   @Test
   public void shapeCropMovesAndScalesTheImageUnderTheTappedShapeAndSavesToTheAlbum() throws Exception {
     MoreEffect crop = Robolectric.buildActivity(MoreEffect.class, more(share("photo.png"))).setup().get();
-    until(() -> crop.imageView.getDrawable() != null && crop.shapeList.getChildCount() > 1);
+    assertTrue(until(() -> crop.imageView.getDrawable() != null && crop.shapeList.getChildCount() > 1));
     assertEquals(Arrays.asList(crop.getAssets().list("shape")), crop.shapeAdapter.paths);
 
     // One finger moves the image, two scale it.
-    crop.imageView.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 50, 50));
-    crop.imageView.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 80, 70));
-    crop.imageView.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN, 80, 70, 180, 70));
-    crop.imageView.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 30, 70, 230, 70));
+    crop.imageView.dispatchTouchEvent(fingers(0, MotionEvent.ACTION_DOWN, 50, 50));
+    crop.imageView.dispatchTouchEvent(fingers(0, MotionEvent.ACTION_MOVE, 80, 70));
+    crop.imageView.dispatchTouchEvent(fingers(0, MotionEvent.ACTION_POINTER_DOWN, 80, 70, 180, 70));
+    crop.imageView.dispatchTouchEvent(fingers(0, MotionEvent.ACTION_MOVE, 30, 70, 230, 70));
     assertEquals(30f, crop.imageView.getTranslationX(), 0.01f);
     assertEquals(20f, crop.imageView.getTranslationY(), 0.01f);
     assertEquals(2f, crop.imageView.getScaleX(), 0.01f);
 
     // A tap beside the shapes picks none: the whole image shows.
     for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-      crop.shapeList.dispatchTouchEvent(fingers(action, crop.shapeList.getWidth() - 2, 10));
+      crop.shapeList.dispatchTouchEvent(fingers(0, action, crop.shapeList.getWidth() - 2, 10));
     }
     assertNull(crop.selectedView);
     assertEquals(0xFF0000FF, corner(crop.imageFrame));
     // A tap on the circle makes it the mask: the frame's corners are cut.
     tap(crop.shapeList, crop.shapeList.getChildAt(crop.shapeAdapter.paths.indexOf("circle.png")));
-    until(() -> corner(crop.imageFrame) == 0);
+    assertTrue(until(() -> corner(crop.imageFrame) == 0));
 
     crop.findViewById(R.id.btnSave).performClick();
-    until(() -> shadowOf(crop).peekNextStartedActivity() != null);
+    assertTrue(until(() -> shadowOf(crop).peekNextStartedActivity() != null));
     assertEquals(MyWorkAlbum.class.getName(), shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
     assertTrue(crop.isFinishing());
     Bitmap saved = BitmapFactory.decodeFile(new File(album(), crop.fileName + ".png").getPath());

@@ -19,22 +19,22 @@ import androidx.core.graphics.ColorUtils;
  */
 public class ColorSeekBar extends View {
 
-    /** Gets the picked colour whenever the bar moves (drag or setColorBarPosition). */
+    // Gets the picked colour whenever the bar moves (drag or setColorBarPosition).
     public interface OnColorChangeListener {
         void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color);
     }
 
-    private static final int MAX_POSITION = 100;
+    public static final int MAX_POSITION = 100;
     // Hues around the wheel, with white in the middle.
-    private static final int[] COLORS = {Color.RED, Color.YELLOW, Color.GREEN, Color.WHITE,
+    public static final int[] COLORS = {Color.RED, Color.YELLOW, Color.GREEN, Color.WHITE,
             Color.CYAN, Color.BLUE, Color.MAGENTA};
 
-    private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF bar = new RectF();
-    private final float density;
-    private int position;
-    private OnColorChangeListener listener;
+    public final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final RectF bar = new RectF();
+    public final float density;
+    public int position;
+    public OnColorChangeListener listener;
 
     public ColorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,7 +54,7 @@ public class ColorSeekBar extends View {
         }
     }
 
-    /** The colour under the current position, interpolated between the bar's colours. */
+    // The colour under the current position, interpolated between the bar's colours.
     private int getColor() {
         float t = position / (float) MAX_POSITION * (COLORS.length - 1);
         int i = Math.min((int) t, COLORS.length - 2);

@@ -14,7 +14,7 @@ import app.effects.render.drawable.EffectDrawable;
  */
 public class TrianglifyView extends View {
 
-    private final EffectDrawable drawable = new EffectDrawable();
+    public final EffectDrawable drawable = new EffectDrawable();
 
     public TrianglifyView(Context context, AttributeSet attrs) {
         super(context, attrs);

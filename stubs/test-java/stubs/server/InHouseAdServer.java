@@ -20,7 +20,7 @@ import javax.imageio.ImageIO;
 public class InHouseAdServer {
   public static final String APPS_FILE = "stubs/data/topapps4.json";
 
-  /** Port 0 takes any free port: read it back from getAddress().getPort(). */
+  // Port 0 takes any free port: read it back from getAddress().getPort().
   public static HttpServer start(int port) throws IOException {
     HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     server.createContext("/topapps4", ex -> {
@@ -50,10 +50,5 @@ public class InHouseAdServer {
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     ImageIO.write(image, "png", bytes);
     return bytes.toByteArray();
-  }
-
-  public static void main(String[] args) throws IOException {
-    HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-    System.out.println("In-house ad server on http://127.0.0.1:" + server.getAddress().getPort() + "/");
   }
 }
