@@ -108,8 +108,10 @@ public class MyAdActivityTest {
     // Within a day the stored list is shown with no server; after a day it is fetched again.
     stopServer();
     assertEquals(3, shownNames(start().findViewById(R.id.apps_recycler)).size());
+    startServer();
     prefs.edit().putString("KEY_ALL_APPS_TIMESTAMP", String.valueOf(stored - 86400001L)).commit();
-    assertEquals(View.VISIBLE, start().findViewById(R.id.loading_animation).getVisibility());
+    start();
+    assertTrue(until(() -> Long.parseLong(prefs.getString("KEY_ALL_APPS_TIMESTAMP", "0")) >= stored));
   }
 
   @Test

@@ -62,7 +62,13 @@ public class BitmapLoadListener implements RequestListener<Bitmap>
 			editor.runOnUiThread(new PortraitLayoutRunnable(this, param));
 		}
 		
-		editor.mainImage.setImageBitmap(editor.sourceBitmap);
+		// Glide runs this listener on its own thread, so the bitmap is set on the UI thread too.
+		editor.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				editor.mainImage.setImageBitmap(editor.sourceBitmap);
+			}
+		});
 
 		Log.e("devuser", "onResourceReady" + editor.sourceBitmap.getHeight() + " " + editor.sourceBitmap.getWidth());
 		
