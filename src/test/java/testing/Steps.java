@@ -2,7 +2,10 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.MotionEvent.PointerCoords;
@@ -10,6 +13,7 @@ import android.view.MotionEvent.PointerProperties;
 import android.widget.SeekBar;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +29,13 @@ public final class Steps {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     } while (!done.getAsBoolean() && ++k < 60);
     return done.getAsBoolean();
+  }
+
+  // The colour at (1, 1) of the picture that a share's stream gives the receiving app.
+  public static int sharedColour(Context context, Intent share) throws Exception {
+    try (InputStream in = context.getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM))) {
+      return BitmapFactory.decodeStream(in).getPixel(1, 1);
+    }
   }
 
   // Moves a bar as a finger does.

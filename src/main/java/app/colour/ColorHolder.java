@@ -27,6 +27,10 @@ public class ColorHolder extends RecyclerView.ViewHolder implements  View.OnClic
     @Override
     public void onClick(View view) {
         Context c=view.getContext();
+            // A row whose layout is pending has no position and no colour.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Only text stickers take a colour. With any other sticker, or none selected,
             // instanceof is false and the toast shows.
             if (EditerMaker.stickerView.getCurrentSticker() instanceof TextSticker) {
@@ -37,6 +41,7 @@ public class ColorHolder extends RecyclerView.ViewHolder implements  View.OnClic
                 // The row position indexes the colour array. An undefined entry yields the default
                 // 0, which is transparent.
                 int dynamicColor = typedArray.getColor(getAdapterPosition(), 0);
+                typedArray.recycle();
 
 
                 EditerMaker.cropHandler.textPaint.setColor(dynamicColor);

@@ -25,6 +25,10 @@ public class FontHolder extends RecyclerView.ViewHolder  implements  View.OnClic
     }
     @Override
     public void onClick(View view) {
+        // A row whose layout is pending has no position and no font file.
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Only a selected text sticker takes a font. With none selected, instanceof is false and
         // the toast shows.
         if (EditerMaker.stickerView.getCurrentSticker() instanceof TextSticker) {

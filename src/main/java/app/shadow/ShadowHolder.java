@@ -35,7 +35,8 @@ public class ShadowHolder extends RecyclerView.ViewHolder implements View.OnClic
     @Override
     public void onClick(View view) {
         // The listener is registered only on image, so this holds for every click it receives.
-        if(view ==image){
+        // A row whose layout is pending has no position and no colour.
+        if(view ==image && getAdapterPosition() != RecyclerView.NO_POSITION){
 
         if (EditerMaker.stickerView.getCurrentSticker() instanceof TextSticker) {
             EditerMaker.cropHandler = (TextSticker) EditerMaker.stickerView.getCurrentSticker();
@@ -45,6 +46,7 @@ public class ShadowHolder extends RecyclerView.ViewHolder implements View.OnClic
             // The colour comes from R.array.colorPicker at this row's position. An undefined entry
             // yields 0.
             shadowColor = colorArray.getColor(getAdapterPosition(), 0);
+            colorArray.recycle();
             // With shadowRadius at 0, Paint removes the shadow layer, so a colour pick shows
             // nothing until a radius is set.
             EditerMaker.cropHandler.textPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);

@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.EditerMaker;
 
@@ -26,7 +27,9 @@ public class StickerClickListener implements View.OnClickListener{
         try {
             // The path must match the folder the adapter previews from. If open throws, nothing
             // after it runs, so no sticker is added and the panels stay as they were.
-            StickerAdapter.addSticker(adapter, BitmapFactory.decodeStream(adapter.context.getAssets().open("stickers/type2/" + adapter.stickerNames[position])));
+            InputStream in = adapter.context.getAssets().open("stickers/type2/" + adapter.stickerNames[position]);
+            StickerAdapter.addSticker(adapter, BitmapFactory.decodeStream(in));
+            in.close();
 
             EditerMaker.stickerView.showBorder = false;
             EditerMaker.stickerView.showIcons = false;

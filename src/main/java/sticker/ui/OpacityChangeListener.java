@@ -16,13 +16,13 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 public class OpacityChangeListener implements DiscreteSeekBar.OnProgressChangeListener {
     public final TextEditorPanel owner;
     /**
-     * Last progress seen; it is 0 until the first progress change.
+     * Last progress seen; it is the bar's start value, 255, until the first progress change.
      */
     public int opacity;
 
     public OpacityChangeListener(TextEditorPanel owner) {
         this.owner = owner;
-        opacity=0;
+        opacity=255;
     }
 
     @Override

@@ -89,6 +89,7 @@ public class TextEditorPanel {
         for (int i = 0; i < languageTypes.length; i++) {
             final TypedArray typedArray =  this.context.getResources().obtainTypedArray(R.array.FontResources);
             final int fontResourceId = typedArray.getResourceId(i, 0);
+            typedArray.recycle();
             resourceIds.add(fontResourceId);
             FontItem currentFont = new FontItem();
             currentFont.resId = fontResourceId;

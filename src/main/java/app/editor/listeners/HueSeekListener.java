@@ -20,7 +20,7 @@ public class HueSeekListener implements SeekBar.OnSeekBarChangeListener
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 	{
 		// With no overlay picked in this editor, the bar only hides the hint (the static
-		// stickerViews list also holds frame stickers and earlier editors' overlays).
+		// stickerViews list also holds frame stickers).
 		if(editor.currentOverlay != null)
 		{
 			editor.currentOverlay.setInEdit(true);

@@ -347,6 +347,11 @@ public class ImageProcessTask extends AsyncTask<Void, Void, Void> {
             error.printStackTrace();
             scaledBitmap = null;
         }
+        // Out of memory above leaves nothing to draw: resultBitmap stays null, and onPostExecute
+        // only closes the dialogs.
+        if (bitmap == null || scaledBitmap == null) {
+            return null;
+        }
         final float targetWidthF = targetWidth;
         // After the full decode, outWidth and outHeight hold the sampled size, so these ratios
         // stretch the decoded 1000×750 bitmap by 1.08 to 1080×810.

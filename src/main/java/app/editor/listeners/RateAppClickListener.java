@@ -1,8 +1,10 @@
 package app.editor.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.PrivacyPolicy;
 
@@ -18,7 +20,12 @@ public final class RateAppClickListener implements View.OnClickListener {
         // by hand if the package id changes.
         sb.append("solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker");
         final String string = sb.toString();
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+        // A device with no app store has nothing to open the link with.
+        try {
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this.activity, "App not installed", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public RateAppClickListener(final PrivacyPolicy activity) {

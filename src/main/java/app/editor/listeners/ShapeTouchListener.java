@@ -46,6 +46,10 @@ public class ShapeTouchListener implements RecyclerView.OnItemTouchListener
 				// This position indexes shapeNames. RecyclerView gives NO_POSITION (-1) while
 				// layout is pending.
 				effect.selectedPosition = rv.getChildAdapterPosition(effect.selectedView);
+				if (effect.selectedPosition == RecyclerView.NO_POSITION)
+				{
+					return false;
+				}
 
 				Log.e("More", "rvimPositionshape-------->" + effect.selectedPosition);
 

@@ -3,7 +3,6 @@ package app.gallery.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -12,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -81,7 +81,9 @@ public class ImageGalleryFragment extends BaseGalleryFragment {
             // Shares the path recorded by the touch listener, not the clicked position.
             String filePath = selectedPath;
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath));
+            // The file goes out through the app's FileProvider, readable by the chosen app.
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".Provider", new File(filePath)));
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setType("image/*");
             context.startActivity(Intent.createChooser(shareIntent, "Share image via..."));
         } else if (type == 4) {

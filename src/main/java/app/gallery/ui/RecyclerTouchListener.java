@@ -30,6 +30,10 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         if (ImageGalleryFragment.selectedView != null && this.gestureDetector.onTouchEvent(motionEvent)) {
             // Indexes imagePaths, so grid positions must match that list's order.
             ImageGalleryFragment.selectedPosition = recyclerView.getChildAdapterPosition(ImageGalleryFragment.selectedView);
+            // No position while the grid's layout is pending: the last selection stays.
+            if (ImageGalleryFragment.selectedPosition == RecyclerView.NO_POSITION) {
+                return false;
+            }
             ImageGalleryFragment.selectedPath = ImageGalleryFragment.imagePaths.get(ImageGalleryFragment.selectedPosition);
         }
         // Returning false passes the touch on to child views. Their click listeners then read the

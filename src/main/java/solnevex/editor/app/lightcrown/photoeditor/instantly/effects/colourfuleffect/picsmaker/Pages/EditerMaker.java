@@ -304,12 +304,12 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                     ColorMatrix colorMatrix = new ColorMatrix();
                     Log.v("asd", "value: " + f11);
                     // Exposure is a pure scale of R, G and B with no offset. The factor is (value
-                    // + 120) / 100, so progress 0..200 maps to 0.2..2.2, and the neutral progress
-                    // of 100 gives 1.2.
+                    // + 120) / 120, so progress 0..200 maps to 1/6..11/6, and the neutral progress
+                    // of 100 gives 1.
                     float f12 = f11 + 120.0f;
                     Log.v("asd", "value: " + f12);
                     if (f12 != 0.0f) {
-                        float f13 = f12 / 100.0f;
+                        float f13 = f12 / 120.0f;
                         // This array has the 20 entries ColorMatrix uses, in 4 rows by 5 columns.
                         // The other adjustments pass 25 entries, and ColorMatrix reads only the
                         // first 20 of those, so their last five values are not used.
@@ -732,17 +732,19 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                                 fileOutputStream.flush();
                                 fileOutputStream.close();
                                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                                intent.setData(Uri.fromFile(ff));
+                                intent.setData(Uri.fromFile(new File(string)));
                                 editerMaker.sendBroadcast(intent);
                                 Intent intent1 = new Intent(editerMaker, ShareImage.class);
                                 intent1.putExtra("image_uri", string);
                                 editerMaker.startActivity(intent1);
                             } catch (Throwable th) {
                                 th.printStackTrace();
+                                // A failed save keeps the stickers, so the edit can be saved again.
+                                Toast.makeText(editerMaker, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
+                                return;
                             }
-                            // Runs after the save attempt whether or not it threw. The static
-                            // sticker list is emptied and the active sticker released, so the next
-                            // editor starts without them.
+                            // Runs after a successful save. The static sticker list is emptied and
+                            // the active sticker released, so the next editor starts without them.
                             StickerView stickerView2 = EditerMaker.stickerView;
                             StickerView.stickers.clear();
                             Sticker activeSticker = StickerView.activeSticker;
@@ -1111,7 +1113,7 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
                 layoutParams.addRule(13);
                 this.overlayContainer.addView(overlayView, layoutParams);
-                // The static list keeps every overlay added, across editor instances.
+                // The static list keeps every overlay added, until an editor is destroyed.
                 stickerViews.add(overlayView);
                 try {
                     // Only the newest overlay stays in edit mode. The previous one is released
@@ -1140,6 +1142,7 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stickerViews.clear();
     }
 
     public class FilterAdapter extends RecyclerView.Adapter {

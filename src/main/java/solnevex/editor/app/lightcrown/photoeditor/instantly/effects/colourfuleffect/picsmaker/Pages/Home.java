@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -73,6 +74,7 @@ public class Home extends TaggedBase implements View.OnClickListener {
                 }
             } else if (resultCode == 96) {
                 Throwable error = (Throwable) intent.getSerializableExtra("com.yalantis.ucrop.Error");
+                Toast.makeText(this, R.string.failed_to_crop, Toast.LENGTH_SHORT).show();
             }
         } else {
             Uri data = intent.getData();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -88,6 +88,11 @@ public class ImageListPager extends TaggedBase implements View.OnClickListener {
         }
 
         public void onPostExecute(Bitmap bitmap) {
+            // Nothing was downloaded or decoded: there is nothing to write.
+            if (bitmap == null) {
+                Toast.makeText(ImageListPager.this.getApplicationContext(), "Something Went Wrong!", 0).show();
+                return;
+            }
             String str = StoragePaths.saveDirectory;
             File file = new File(str + "KGF");
             // If the KGF directory is missing and cannot be created, the file stays null and the
@@ -112,12 +117,12 @@ public class ImageListPager extends TaggedBase implements View.OnClickListener {
                 fileOutputStream.close();
                 if (ImageListPager.this.actionType == 1) {
                     Toast.makeText(ImageListPager.this.getApplicationContext(), "Download completed.", 0).show();
-                    ImageListPager.this.shareImage(str + "KGF/KGF" + ImageListPager.this.currentIndex + ".png");
+                    ImageListPager.this.shareImage(ImageListPager.this.mediaFile.getPath());
                 } else if (ImageListPager.this.actionType == 2) {
                     Toast.makeText(ImageListPager.this.getApplicationContext(), "Successfully Saved.", 0).show();
                 } else if (ImageListPager.this.actionType == 3) {
                     Toast.makeText(ImageListPager.this.getApplicationContext(), "Download completed.", 0).show();
-                    ImageListPager.this.shareToWhatsApp(str + "KGF/KGF" + ImageListPager.this.currentIndex + ".png");
+                    ImageListPager.this.shareToWhatsApp(ImageListPager.this.mediaFile.getPath());
                 }
             } catch (FileNotFoundException e) {
                 sb = new StringBuilder();
@@ -359,7 +364,9 @@ public class ImageListPager extends TaggedBase implements View.OnClickListener {
 
     public final void shareImage(String str) {
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.STREAM", Uri.parse(str));
+        // The file goes out through the app's FileProvider, readable by the chosen app.
+        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getPackageName() + ".Provider", new File(str)));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("image/*");
         startActivity(Intent.createChooser(intent, "Share image via..."));
     }
@@ -374,7 +381,8 @@ public class ImageListPager extends TaggedBase implements View.OnClickListener {
             // This second setType replaces the first, so the intent type is image/jpeg.
             intent.setType("image/jpeg");
             intent.setPackage("com.whatsapp");
-            intent.putExtra("android.intent.extra.STREAM", Uri.parse(str));
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getPackageName() + ".Provider", new File(str)));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();

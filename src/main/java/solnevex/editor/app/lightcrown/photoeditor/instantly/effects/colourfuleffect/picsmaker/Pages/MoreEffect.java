@@ -22,6 +22,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Extras.MaskableFrameLayout;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
@@ -78,13 +80,23 @@ public class MoreEffect extends TaggedBase implements View.OnClickListener {
                 RelativeLayout relativeLayout = relativeLayouts[0];
                 Bitmap bitmap;
                 try {
-                    relativeLayout.setDrawingCacheEnabled(true);
-                    relativeLayout.buildDrawingCache();
-                    // The cache is copied before destroyDrawingCache, because that call releases
-                    // the cached bitmap.
-                    bitmap = Bitmap.createBitmap(relativeLayout.getDrawingCache());
-                    relativeLayout.destroyDrawingCache();
-                    relativeLayout.setDrawingCacheEnabled(false);
+                    // The frame is captured on the UI thread, which also draws it; this thread
+                    // waits for the copy.
+                    FutureTask<Bitmap> capture = new FutureTask<>(new Callable<Bitmap>() {
+                        @Override
+                        public Bitmap call() {
+                            relativeLayout.setDrawingCacheEnabled(true);
+                            relativeLayout.buildDrawingCache();
+                            // The cache is copied before destroyDrawingCache, because that call
+                            // releases the cached bitmap.
+                            Bitmap copy = Bitmap.createBitmap(relativeLayout.getDrawingCache());
+                            relativeLayout.destroyDrawingCache();
+                            relativeLayout.setDrawingCacheEnabled(false);
+                            return copy;
+                        }
+                    });
+                    MoreEffect.this.runOnUiThread(capture);
+                    bitmap = capture.get();
                 } catch (Exception e) {
                     e.printStackTrace();
                     bitmap = null;

@@ -2,12 +2,13 @@ package solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfulef
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
@@ -127,9 +128,9 @@ public class ShareImage extends TaggedBase implements View.OnClickListener
                 try {
                     getString(R.string.share_to);
                     Intent shareIntent = new Intent("android.intent.action.SEND");
-                    // imageUri is turned into a file URI here, so it must be a filesystem path for
-                    // this option.
-                    shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(imageUri)));
+                    // imageUri is handed out through the app's FileProvider here, so it must be a
+                    // filesystem path for this option.
+                    shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getPackageName() + ".Provider", new File(imageUri)));
                     // Concatenating with "" turns a null share text into the string "null" instead
                     // of a null extra.
                     shareIntent.putExtra("android.intent.extra.TEXT", "" + ShareUtils.getShareText(this));

@@ -120,6 +120,9 @@ public class EditerMakerStickersTest {
     TextSticker s = (TextSticker) EditerMaker.stickerView.getCurrentSticker();
     click(R.id.tab_text); // the dialog again, closed
     ShadowDialog.getLatestDialog().findViewById(R.id.dismissBtn).performClick();
+    // A touch on the opacity bar that does not move it keeps the 255 it shows.
+    shadowOf(e.textActionSeek).getOnSeekBarChangeListener().onStartTrackingTouch(e.textActionSeek);
+    assertEquals(255, s.textPaint.getAlpha());
     drag(e.glowSeek, 10);
     drag(e.letterSpacingSeek, 80);
     assertEquals(10, s.textPaint.getShadowLayerRadius(), 0);

@@ -116,7 +116,9 @@ public class EditerMakerTest {
     drag(e.brightnessSeek, 150);
     near(Color.rgb(250, 150, 100), shown(e));
     drag(e.exposureSeek, 150);
-    near(Color.rgb(255, 170, 85), shown(e));
+    near(Color.rgb(255, 142, 71), shown(e));
+    drag(e.exposureSeek, 100); // the middle leaves the photo as it is
+    near(PHOTO, shown(e));
     // Above the middle, contrast takes its strength from ColorAdjust's table: 50 gives a scale
     // of 1.75 about mid grey.
     drag(e.contrastSeek, 150);
@@ -298,12 +300,21 @@ public class EditerMakerTest {
     d.dismiss();
     shadowOf(e).clearNextStartedActivities();
 
-    long before = System.currentTimeMillis();
+    // The folder can't be made: the user is told, and the stickers stay.
+    File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "LightPhotoEditor");
+    dir.getParentFile().mkdirs();
+    assertTrue(dir.createNewFile());
     save(e, PackageManager.PERMISSION_GRANTED);
+    assertEquals("Something Went Wrong!", ShadowToast.getTextOfLatestToast());
+    assertEquals(1, StickerView.stickers.size());
+    assertTrue(dir.delete());
+    shadowOf(e).clearNextStartedActivities();
+
+    long before = System.currentTimeMillis();
+    click(e, R.id.editor_save); // granted now: Dexter asks no more
     Intent open = shadowOf(e).getNextStartedActivity();
     assertEquals(ShareImage.class.getName(), open.getComponent().getClassName());
     File f = new File(open.getStringExtra("image_uri"));
-    File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "LightPhotoEditor");
     assertEquals(dir, f.getParentFile());
     long t = Long.parseLong(f.getName().replaceAll("IMG_(\\d+)\\.jpg", "$1"));
     assertTrue(t >= before && t <= System.currentTimeMillis());

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -48,8 +47,9 @@ public class ImageListPagerTest {
     return shadowOf(pager).getNextStartedActivity();
   }
 
-  static Uri sharedStream(ImageListPager pager) {
-    return started(pager).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+  // The share that the chooser offers.
+  static Intent chosen(ImageListPager pager) {
+    return started(pager).getParcelableExtra(Intent.EXTRA_INTENT);
   }
 
   static void delete(ImageListPager pager) {
@@ -101,11 +101,11 @@ public class ImageListPagerTest {
     assertEquals(2 * fit[Matrix.MSCALE_X], zoomed[Matrix.MSCALE_X], 1e-4f);
 
     pager.shareButton.performClick();
-    assertEquals(Uri.parse(a), sharedStream(pager));
+    assertEquals(0xFFFF0000, sharedColour(pager, chosen(pager)));
     pager.whatsappButton.performClick();
     Intent app = started(pager);
     assertEquals("com.whatsapp", app.getPackage());
-    assertEquals(Uri.parse(a), app.getParcelableExtra(Intent.EXTRA_STREAM));
+    assertEquals(0xFFFF0000, sharedColour(pager, app));
 
     // Delete asks first; then the current image goes and the next one is current.
     delete(pager);
@@ -113,7 +113,7 @@ public class ImageListPagerTest {
     assertEquals(Arrays.asList(b), pager.imagePaths);
     assertEquals(1, viewPager.getAdapter().getCount());
     pager.shareButton.performClick();
-    assertEquals(Uri.parse(b), sharedStream(pager));
+    assertEquals(0xFF0000FF, sharedColour(pager, chosen(pager)));
 
     // Deleting the last one closes the pager and stores the refresh flag.
     delete(pager);
@@ -150,11 +150,18 @@ public class ImageListPagerTest {
       saved.delete();
       pager.shareButton.performClick();
       assertTrue(until(() -> saved.exists() && shadowOf(pager).peekNextStartedActivity() != null));
-      assertEquals(Uri.parse(saved.getPath()), sharedStream(pager));
+      assertEquals(0xFF00FF00, sharedColour(pager, chosen(pager)));
       pager.whatsappButton.performClick();
       assertTrue(until(() -> shadowOf(pager).peekNextStartedActivity() != null));
       assertEquals("com.whatsapp", started(pager).getPackage());
       assertEquals("Download completed.", ShadowToast.getTextOfLatestToast());
+
+      // An address that gives no picture saves nothing.
+      Files.write(new File(dir, "bad.png").toPath(), "no picture".getBytes());
+      ImageListPager bad = open(1, 0, url + "bad.png");
+      bad.downloadButton.performClick();
+      assertTrue(until(() -> "Something Went Wrong!".equals(ShadowToast.getTextOfLatestToast())));
+      assertFalse(new File(album, "KGF0.png").exists());
 
       shadowOf((ConnectivityManager) pager.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
       pager.downloadButton.performClick();

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static testing.Steps.*;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -85,7 +85,7 @@ public class MyWorkAlbumTest {
     // Share sends the tapped file.
     tap(grid, grid.getChildAt(0).findViewById(R.id.ActShareButton));
     Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-    assertEquals(Uri.parse(listed.get(0)), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    assertEquals(BitmapFactory.decodeFile(listed.get(0)).getPixel(1, 1), sharedColour(activity, send));
 
     // Delete removes it and the grid is reloaded.
     tap(grid, grid.getChildAt(0).findViewById(R.id.btnDeleteImage));

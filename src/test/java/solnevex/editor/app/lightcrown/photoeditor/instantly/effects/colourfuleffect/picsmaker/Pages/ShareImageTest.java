@@ -11,12 +11,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import app.util.ShareUtils;
 import java.io.File;
-import java.io.InputStream;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,14 +49,12 @@ public class ShareImageTest {
       Intent sent = shadowOf(share).getNextStartedActivity();
       assertEquals(apps[i], sent.getPackage());
       // The app gets the image itself, through the app's FileProvider.
-      try (InputStream in = share.getContentResolver().openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM))) {
-        assertEquals(0xFF0000FF, BitmapFactory.decodeStream(in).getPixel(1, 1));
-      }
+      assertEquals(0xFF0000FF, sharedColour(share, sent));
     }
 
     share.shareButton.performClick();
     Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-    assertEquals(Uri.fromFile(new File(path)), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    assertEquals(0xFF0000FF, sharedColour(share, send));
     assertEquals(ShareUtils.getShareText(share), send.getStringExtra(Intent.EXTRA_TEXT));
 
     Intent more = more(share);
