@@ -34,7 +34,7 @@ public class ShadowHolder extends RecyclerView.ViewHolder implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        // The listener is registered only on image, so this holds for every click it receives.
+        // The listener is registered only on image, so view == image holds for every click.
         // A row whose layout is pending has no position and no colour.
         if(view ==image && getAdapterPosition() != RecyclerView.NO_POSITION){
 
