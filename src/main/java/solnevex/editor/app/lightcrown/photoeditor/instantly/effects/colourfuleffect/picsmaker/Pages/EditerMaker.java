@@ -185,7 +185,7 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
     public SeekBar exposureSeek;
     public SeekBar brushStrengthSeek;
     public SeekBar hueSeek;
-    public int blueValue = 102;
+    public int blueEnd = 102;
     public int greenEnd = 45;
     public int redEnd = 210;
     public int blueStart = 75;
@@ -195,14 +195,14 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
     public final String[] filterNames = new String[]{"Original", "Gamma", "Blur", "Gray", "Exposure", "Hue", "Vignette", "Sepia", "Red", "Green", "Blue", "Mono", "Sharpen", "Emboss", "Lookup", "Haze", "Sketch", "Invert"};
     public SeekBar.OnSeekBarChangeListener gradientSeekListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             EditerMaker.this.gradientLayer.setVisibility(View.VISIBLE);
             EditerMaker.this.redStart = EditerMaker.this.startRedSeek.getProgress();
             EditerMaker.this.greenStart = EditerMaker.this.startGreenSeek.getProgress();
             EditerMaker.this.blueStart = EditerMaker.this.startBlueSeek.getProgress();
             EditerMaker.this.redEnd = EditerMaker.this.endRedSeek.getProgress();
             EditerMaker.this.greenEnd = EditerMaker.this.endGreenSeek.getProgress();
-            EditerMaker.this.blueValue = EditerMaker.this.endBlueSeek.getProgress();
+            EditerMaker.this.blueEnd = EditerMaker.this.endBlueSeek.getProgress();
             StringBuilder a = new StringBuilder("SR:");
             a.append(EditerMaker.this.redStart);
             a.append(",SG:");
@@ -214,10 +214,10 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
             a.append(",EG:");
             a.append(EditerMaker.this.greenEnd);
             a.append(",EB:");
-            a.append(EditerMaker.this.blueValue);
+            a.append(EditerMaker.this.blueEnd);
             Log.e(EditerMaker.this.tag, a.toString());
             // Opaque start and end colours built from the RGB seek bars
-            GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{((EditerMaker.this.redStart * 65536) - 16777216) + (EditerMaker.this.greenStart * 256) + EditerMaker.this.blueStart, ((EditerMaker.this.redEnd * 65536) - 16777216) + (EditerMaker.this.greenEnd * 256) + EditerMaker.this.blueValue});
+            GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{((EditerMaker.this.redStart * 65536) - 16777216) + (EditerMaker.this.greenStart * 256) + EditerMaker.this.blueStart, ((EditerMaker.this.redEnd * 65536) - 16777216) + (EditerMaker.this.greenEnd * 256) + EditerMaker.this.blueEnd});
             gradientDrawable.setCornerRadius(0.0f);
             if (Build.VERSION.SDK_INT >= 21) {
                 EditerMaker.this.gradientLayer.setBackground(gradientDrawable);
@@ -237,7 +237,7 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
     public SeekBar.OnSeekBarChangeListener adjustSeekListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
         @SuppressLint("NonConstantResourceId")
-        public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             ImageView imageView;
             ColorFilter filter;
             switch (seekBar.getId()) {
@@ -245,7 +245,7 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                     Log.v(EditerMaker.this.tag, "seek_adj_brightness");
                     // All adjustment bars run 0..200 with 100 as neutral (see loadImage), so value
                     // is always progress - 100, in -100..100. Example: progress 150 gives +50.
-                    int value = i != 100 ? i - 100 : 0;
+                    int value = progress != 100 ? progress - 100 : 0;
                     imageView = EditerMaker.this.mainImage;
                     ColorMatrix colorMatrix = new ColorMatrix();
                     float f = ColorAdjust.clamp(value, 100.0f);
@@ -259,7 +259,7 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                 }
                 case 2131362270: {
                     Log.v(EditerMaker.this.tag, "seek_adj_contrast");
-                    int value = i != 100 ? i - 100 : 0;
+                    int value = progress != 100 ? progress - 100 : 0;
                     imageView = EditerMaker.this.mainImage;
                     ColorMatrix colorMatrix = new ColorMatrix();
                     double[] steps = ColorAdjust.CONTRAST_STEPS;
@@ -298,7 +298,7 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                 }
                 case 2131362271: {
                     Log.v(EditerMaker.this.tag, "Exposure Adjust Seekbar");
-                    int value = i != 100 ? i - 100 : 0;
+                    int value = progress != 100 ? progress - 100 : 0;
                     imageView = EditerMaker.this.mainImage;
                     float f11 = value;
                     ColorMatrix colorMatrix = new ColorMatrix();
@@ -320,14 +320,14 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                 }
                 case 2131362272: {
                     Log.v(EditerMaker.this.tag, "Hue Adjust Seekbar");
-                    int value = i != 100 ? i - 100 : 0;
+                    int value = progress != 100 ? progress - 100 : 0;
                     imageView = EditerMaker.this.mainImage;
                     filter = ColorAdjust.hueFilter(value);
                     break;
                 }
                 case 2131362273: {
                     Log.v(EditerMaker.this.tag, "Saturation Adjust Seekbar");
-                    int value = i != 100 ? i - 100 : 0;
+                    int value = progress != 100 ? progress - 100 : 0;
                     imageView = EditerMaker.this.mainImage;
                     ColorMatrix colorMatrix = new ColorMatrix();
                     float f = ColorAdjust.clamp(value, 100.0f);
