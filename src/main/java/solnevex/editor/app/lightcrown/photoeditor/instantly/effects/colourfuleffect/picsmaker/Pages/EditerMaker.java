@@ -284,14 +284,14 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                                 x = (1.0f - fraction) * (float) steps[index] + upper;
                             }
                         }
-                        // Contrast scales each channel by f4 = 1 + x around mid grey. The offset
-                        // f5 = -x * 127.5 keeps 127.5 fixed. Example: f = -50 gives x = -0.5, f3 =
-                        // 127.5, f4 = 0.5, f5 = 63.75, so 127.5 maps to 127.5 and 255 maps to
+                        // Contrast scales each channel by scale = 1 + x around mid grey, and
+                        // offset = -x * 127.5 keeps 127.5 fixed. Example: f = -50 gives x = -0.5, range =
+                        // 127.5, scale = 0.5, offset = 63.75, so 127.5 maps to 127.5 and 255 maps to
                         // 191.25.
-                        float f3 = x * 255.0f + 255.0f;
-                        float f4 = f3 / 255.0f;
-                        float f5 = (255.0f - f3) * 0.5f;
-                        colorMatrix.postConcat(new ColorMatrix(new float[]{f4, 0.0f, 0.0f, 0.0f, f5, 0.0f, f4, 0.0f, 0.0f, f5, 0.0f, 0.0f, f4, 0.0f, f5, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
+                        float range = x * 255.0f + 255.0f;
+                        float scale = range / 255.0f;
+                        float offset = (255.0f - range) * 0.5f;
+                        colorMatrix.postConcat(new ColorMatrix(new float[]{scale, 0.0f, 0.0f, 0.0f, offset, 0.0f, scale, 0.0f, 0.0f, offset, 0.0f, 0.0f, scale, 0.0f, offset, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
                     }
                     filter = new ColorMatrixColorFilter(colorMatrix);
                     break;
@@ -300,20 +300,20 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                     Log.v(EditerMaker.this.tag, "Exposure Adjust Seekbar");
                     int value = progress != 100 ? progress - 100 : 0;
                     imageView = EditerMaker.this.mainImage;
-                    float f11 = value;
+                    float exposure = value;
                     ColorMatrix colorMatrix = new ColorMatrix();
-                    Log.v("asd", "value: " + f11);
+                    Log.v("asd", "value: " + exposure);
                     // Exposure is a pure scale of R, G and B with no offset. The factor is (value
                     // + 120) / 120, so progress 0..200 maps to 1/6..11/6, and the neutral progress
                     // of 100 gives 1.
-                    float f12 = f11 + 120.0f;
-                    Log.v("asd", "value: " + f12);
-                    if (f12 != 0.0f) {
-                        float f13 = f12 / 120.0f;
+                    float shifted = exposure + 120.0f;
+                    Log.v("asd", "value: " + shifted);
+                    if (shifted != 0.0f) {
+                        float scale = shifted / 120.0f;
                         // This array has the 20 entries ColorMatrix uses, in 4 rows by 5 columns.
                         // The other adjustments pass 25 entries, and ColorMatrix reads only the
                         // first 20 of those, so their last five values are not used.
-                        colorMatrix.postConcat(new ColorMatrix(new float[]{f13, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, f13, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, f13, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f}));
+                        colorMatrix.postConcat(new ColorMatrix(new float[]{scale, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, scale, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, scale, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f}));
                     }
                     filter = new ColorMatrixColorFilter(colorMatrix);
                     break;
@@ -335,15 +335,15 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                         // Saturation s is 1 at neutral. Lowering runs linearly to 0 at f = -100,
                         // which is full grey. Raising is three times steeper, reaching 4 at f =
                         // 100.
-                        float f6 = (f > 0.0f ? f * 3.0f : f) / 100.0f + 1.0f;
-                        float f7 = 1.0f - f6;
+                        float saturation = (f > 0.0f ? f * 3.0f : f) / 100.0f + 1.0f;
+                        float greyShare = 1.0f - saturation;
                         // These are per-channel luminance weights and they sum to 1.0 (0.3086 +
                         // 0.6094 + 0.082). At s = 0 every output row becomes the same weighted
                         // grey, and at s = 1 the matrix is the identity.
-                        float f8 = 0.3086f * f7;
-                        float f9 = 0.6094f * f7;
-                        float f10 = f7 * 0.082f;
-                        colorMatrix.postConcat(new ColorMatrix(new float[]{f8 + f6, f9, f10, 0.0f, 0.0f, f8, f9 + f6, f10, 0.0f, 0.0f, f8, f9, f10 + f6, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
+                        float redGrey = 0.3086f * greyShare;
+                        float greenGrey = 0.6094f * greyShare;
+                        float blueGrey = greyShare * 0.082f;
+                        colorMatrix.postConcat(new ColorMatrix(new float[]{redGrey + saturation, greenGrey, blueGrey, 0.0f, 0.0f, redGrey, greenGrey + saturation, blueGrey, 0.0f, 0.0f, redGrey, greenGrey, blueGrey + saturation, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
                     }
                     filter = new ColorMatrixColorFilter(colorMatrix);
                     break;
