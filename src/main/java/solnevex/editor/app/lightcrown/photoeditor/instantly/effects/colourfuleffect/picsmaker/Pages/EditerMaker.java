@@ -12,7 +12,6 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -376,34 +375,32 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Every returned result counts towards Home.clickCount, whatever the request code.
         Home.clickCount++;
-        if (i == 333) {
+        if (requestCode == 333) {
             // A result is used only when it is RESULT_OK (-1) and carries a non-empty path.
             // Cancelled picks and empty paths are ignored.
-            if (i2 == -1 && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("emoji_path")) {
+            if (resultCode == RESULT_OK && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("emoji_path")) {
                 String stringExtra = intent.getStringExtra("emoji_path");
                 if (stringExtra != null && stringExtra.length() != 0) {
                     Log.e(this.tag, "Result Emojis_path::" + stringExtra);
-                    RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(stringExtra);
-                    request.into(new EditorBitmapTarget(this));
+                    Glide.with(this).asBitmap().load(stringExtra).into(new EditorBitmapTarget(this));
                     Log.e(this.tag, "emojis_path::" + stringExtra);
                     // The sticker alpha controls are shown as soon as the load has been requested.
                     this.stickerAlphaPanel.setVisibility(View.VISIBLE);
                 }
             }
-        } else if (i == 222) {
-            if (i2 == -1 && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("emoji_path")) {
+        } else if (requestCode == 222) {
+            if (resultCode == RESULT_OK && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("emoji_path")) {
                 String stringExtra2 = intent.getStringExtra("emoji_path");
                 if (stringExtra2 != null && stringExtra2.length() != 0) {
-                    RequestBuilder<Drawable> request = Glide.with(this).asDrawable().load(stringExtra2);
-                    request.into(this.stickerAlphaImage);
+                    Glide.with(this).asDrawable().load(stringExtra2).into(this.stickerAlphaImage);
                 }
             }
-        } else if (i == 444) {
-            if (i2 == -1 && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("text_path")) {
+        } else if (requestCode == 444) {
+            if (resultCode == RESULT_OK && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("text_path")) {
                 String stringExtra3 = intent.getStringExtra("text_path");
                 if (stringExtra3 != null && stringExtra3.length() != 0) {
                     try {
@@ -420,12 +417,11 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                     }
                 }
             }
-        } else if (i == 666 && i2 == -1 && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("emoji_path")) {
+        } else if (requestCode == 666 && resultCode == RESULT_OK && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("emoji_path")) {
             String stringExtra4 = intent.getStringExtra("emoji_path");
             if (stringExtra4 != null && stringExtra4.length() != 0) {
                 Log.e(this.tag, "Result Emojis_path::" + stringExtra4);
-                RequestBuilder<Drawable> request = Glide.with(this).asDrawable().load(stringExtra4);
-                request.into(this.foregroundImage);
+                Glide.with(this).asDrawable().load(stringExtra4).into(this.foregroundImage);
                 this.foregroundAlphaPanel.setVisibility(View.VISIBLE);
                 // Foreground alpha restarts at 255, fully opaque, for each newly picked image.
                 this.foregroundAlphaSeek.setProgress(255);
