@@ -481,7 +481,7 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
             case 2131362119: {
                 YoYo.with(Techniques.SlideInUp).duration(500L).repeat(0).playOn(this.filterPanel);
                 LinearLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
-                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 this.filterRecycler.setLayoutManager(linearLayoutManager);
                 this.filterAdapter = new FilterAdapter();
                 this.filterRecycler.setAdapter(this.filterAdapter);
@@ -719,20 +719,20 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                                 // cache is copied with createBitmap before it is disabled, because
                                 // disabling the cache discards its bitmap.
                                 layout.setDrawingCacheEnabled(true);
-                                Bitmap bitmap2 = Bitmap.createBitmap(layout.getDrawingCache());
+                                Bitmap snapshot = Bitmap.createBitmap(layout.getDrawingCache());
                                 layout.setDrawingCacheEnabled(false);
                                 FileOutputStream fileOutputStream = new FileOutputStream(string);
                                 // The JPEG is written at quality 100. The path is handed to
                                 // ShareImage as the "image_uri" extra.
-                                bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                snapshot.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                                 fileOutputStream.flush();
                                 fileOutputStream.close();
                                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                                 intent.setData(Uri.fromFile(new File(string)));
                                 editerMaker.sendBroadcast(intent);
-                                Intent intent1 = new Intent(editerMaker, ShareImage.class);
-                                intent1.putExtra("image_uri", string);
-                                editerMaker.startActivity(intent1);
+                                Intent shareIntent = new Intent(editerMaker, ShareImage.class);
+                                shareIntent.putExtra("image_uri", string);
+                                editerMaker.startActivity(shareIntent);
                             } catch (Throwable th) {
                                 th.printStackTrace();
                                 // A failed save keeps the stickers, so the edit can be saved again.
@@ -755,14 +755,14 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                         // offers that route.
                         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                             EditerMaker editerMaker = EditerMaker.this;
-                            AlertDialog.Builder aVar = new AlertDialog.Builder(editerMaker);
-                            aVar.setTitle("Need Permissions");
-                            aVar.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+                            AlertDialog.Builder builder = new AlertDialog.Builder(editerMaker);
+                            builder.setTitle("Need Permissions");
+                            builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
                             SettingsClickListener settingsClickListener = new SettingsClickListener(editerMaker);
-                            aVar.setPositiveButton("GOTO SETTINGS", settingsClickListener);
+                            builder.setPositiveButton("GOTO SETTINGS", settingsClickListener);
                             CancelListener cancelListener = new CancelListener(editerMaker);
-                            aVar.setNegativeButton("Cancel", cancelListener);
-                            aVar.create().show();
+                            builder.setNegativeButton("Cancel", cancelListener);
+                            builder.create().show();
                         }
                     }
 
@@ -830,7 +830,7 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558455);
-        loadBannerAd((AdView) findViewById(2131361879));
+        loadBannerAd((AdView) findViewById(R.id.adView));
         lib.ads.helper.AdHelper.loadAds(this, null);
         this.filterRecycler = (RecyclerView) findViewById(2131362240);
         // itemStates is sized from itemList as it stands now; items added later are not covered.
@@ -873,9 +873,9 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
         stickerView.operationListener = new StickerListener(this);
         overlayLayout = (FrameLayout) findViewById(2131362236);
         this.colorRecycler = (RecyclerView) findViewById(2131361821);
-        // Orientation 0 is horizontal.
-        this.colorRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        frameRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        // Both lists scroll horizontally.
+        this.colorRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        frameRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         frameRecycler.setAdapter(new StickerAdapter(this, "Frame"));
         AppUtils.isNetworkAvailable(this);
         // Binds most of the views and starts the photo load. The intent must carry an "image_uri"
@@ -905,9 +905,9 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
     public void loadImage() {
         this.mainImage = (ImageView) findViewById(2131362055);
         Intent intent = getIntent();
-        Uri parse = Uri.parse(intent.getStringExtra("image_uri"));
+        Uri imageUri = Uri.parse(intent.getStringExtra("image_uri"));
         this.imagePath = intent.getStringExtra("imgPath");
-        RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(parse);
+        RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(imageUri);
         BitmapLoadListener loadListener = new BitmapLoadListener(this);
         request.listener(loadListener).submit();
         this.viewLayout = (ConstraintLayout) findViewById(2131362092);
@@ -926,7 +926,7 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
         this.foregroundAlphaPanel = (LinearLayout) findViewById(2131362131);
         this.opacitySeek = (SeekBar) findViewById(2131362278);
         this.stickerHueSeek = (SeekBar) findViewById(2131362277);
-        this.hintView = (TextView) findViewById(R.id.sticker_hint);
+        this.hintView = findViewById(R.id.sticker_hint);
         this.foregroundAlphaSeek = (SeekBar) findViewById(2131362280);
         this.effectPanel = (LinearLayout) findViewById(2131362129);
         this.dualAlphaSeek = (SeekBar) findViewById(2131362279);
@@ -1000,9 +1000,9 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
         ((LinearLayout) findViewById(2131362089)).setOnClickListener(this);
         ((LinearLayout) findViewById(2131362088)).setOnClickListener(this);
         this.brushRecycler = (RecyclerView) findViewById(2131361909);
-        // Orientation 1 is vertical.
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, 1, false);
-        linearLayoutManager2.setOrientation(0);
+        // Made vertical, then set horizontal: the brush list scrolls horizontally.
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.brushRecycler.setLayoutManager(linearLayoutManager2);
         this.brushRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         LinearLayout lFrame = (LinearLayout) findViewById(2131362123);
@@ -1070,9 +1070,9 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
     }
 
     public final void showExitDialog() {
-        AlertDialog.Builder aVar = new AlertDialog.Builder(this);
-        aVar.setMessage("Do you want to exit without saving image ?");
-        aVar.setPositiveButton(getResources().getString(2131886136), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Do you want to exit without saving image ?");
+        builder.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Stickers live in static fields, so they are cleared here; otherwise they would
@@ -1089,12 +1089,12 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
                 stickerView2.invalidate();
             }
         });
-        aVar.setNegativeButton(getResources().getString(2131886124), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        aVar.create().show();
+        builder.create().show();
     }
 
     public void addBitmapOverlay(Bitmap bitmap) {
