@@ -19,6 +19,7 @@ import java.io.IOException;
 import app.ads.image.util.BitmapLoader;
 import app.ads.image.util.FilterConfig;
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.EditerMaker;
+import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
@@ -50,7 +51,7 @@ public class ImageProcessTask extends AsyncTask<Void, Void, Void> {
         super.onPreExecute();
         // The dialog is shown on the UI thread before the background work starts and is dismissed
         // in onPostExecute.
-        progressDialog = new ProgressDialog(holder.owner.maker, 2131951849);
+        progressDialog = new ProgressDialog(holder.owner.maker, R.style.ProgressDialogTheme);
         progressDialog.setMessage("Please Wait");
         progressDialog.show();
     }
@@ -62,136 +63,136 @@ public class ImageProcessTask extends AsyncTask<Void, Void, Void> {
         // filterIndex must be a valid index into filterNames.
         final String s = maker.filterNames[holder.filterIndex];
         // map the filter name to its index
-        int i = -1;
+        int filterCase = -1;
         // The hash only narrows the case and equals confirms the name, so an unknown name or a
-        // colliding hash leaves i at -1.
+        // colliding hash leaves filterCase at -1.
         switch (s.hashCode()) {
             default: {
-                i = -1;
+                filterCase = -1;
                 break;
             }
             case 1443687921: {
                 if (s.equals("Original")) {
-                    i = 0;
+                    filterCase = 0;
                     break;
                 }
                 break;
             }
             case 79772118: {
                 if (s.equals("Sepia")) {
-                    i = 7;
+                    filterCase = 7;
                     break;
                 }
                 break;
             }
             case 72920: {
                 if (s.equals("Hue")) {
-                    i = 5;
+                    filterCase = 5;
                     break;
                 }
                 break;
             }
             case 68567943: {
                 if (s.equals("Gamma")) {
-                    i = 1;
+                    filterCase = 1;
                     break;
                 }
                 break;
             }
             case 2073735: {
                 if (s.equals("Blur")) {
-                    i = 2;
+                    filterCase = 2;
                     break;
                 }
                 break;
             }
             case 82033: {
                 if (s.equals("Red")) {
-                    i = 8;
+                    filterCase = 8;
                     break;
                 }
                 break;
             }
             case 2404099: {
                 if (s.equals("Mono")) {
-                    i = 13;
+                    filterCase = 13;
                     break;
                 }
                 break;
             }
             case 2242052: {
                 if (s.equals("Haze")) {
-                    i = 17;
+                    filterCase = 17;
                     break;
                 }
                 break;
             }
             case 69066467: {
                 if (s.equals("Green")) {
-                    i = 9;
+                    filterCase = 9;
                     break;
                 }
                 break;
             }
             case 2227843: {
                 if (s.equals("Gray")) {
-                    i = 3;
+                    filterCase = 3;
                     break;
                 }
                 break;
             }
             case 2079105077: {
                 if (s.equals("Emboss")) {
-                    i = 15;
+                    filterCase = 15;
                     break;
                 }
                 break;
             }
             case 1309953370: {
                 if (s.equals("Vignette")) {
-                    i = 6;
+                    filterCase = 6;
                     break;
                 }
                 break;
             }
             case 2073722: {
                 if (s.equals("Blue")) {
-                    i = 10;
+                    filterCase = 10;
                     break;
                 }
                 break;
             }
             case -576085517: {
                 if (s.equals("Sharpen")) {
-                    i = 14;
+                    filterCase = 14;
                     break;
                 }
                 break;
             }
             case -1816807476: {
                 if (s.equals("Sketch")) {
-                    i = 11;
+                    filterCase = 11;
                     break;
                 }
                 break;
             }
             case -1861361369: {
                 if (s.equals("Exposure")) {
-                    i = 4;
+                    filterCase = 4;
                     break;
                 }
                 break;
             }
             case -2099835914: {
                 if (s.equals("Invert")) {
-                    i = 12;
+                    filterCase = 12;
                     break;
                 }
                 break;
             }
             case -2013227622: {
                 if (s.equals("Lookup")) {
-                    i = 16;
+                    filterCase = 16;
                     break;
                 }
                 break;
@@ -199,7 +200,7 @@ public class ImageProcessTask extends AsyncTask<Void, Void, Void> {
         }
         // Index 0 ("Original") and -1 leave imageProcessor unchanged. Every other case sets the
         // new filter on imageProcessor.
-        switch (i) {
+        switch (filterCase) {
             case 17: {
                 this.holder.owner.maker.imageProcessor.setFilter(new GPUImageHazeFilter());
                 break;
@@ -207,7 +208,7 @@ public class ImageProcessTask extends AsyncTask<Void, Void, Void> {
             case 16: {
                 final GPUImageLookupFilter lookupFilter = new GPUImageLookupFilter();
                 // The lookup image is decoded from resources again on every run.
-                lookupFilter.setBitmap(BitmapFactory.decodeResource(maker.getResources(), 2131231113));
+                lookupFilter.setBitmap(BitmapFactory.decodeResource(maker.getResources(), R.drawable.lookup_table));
                 this.holder.owner.maker.imageProcessor.setFilter(lookupFilter);
                 break;
             }
@@ -369,9 +370,9 @@ public class ImageProcessTask extends AsyncTask<Void, Void, Void> {
         canvas.drawBitmap(bitmap, middleX - bitmap.getWidth() / 2.0f, middleY - bitmap.getHeight() / 2.0f, new Paint(Paint.FILTER_BITMAP_FLAG));
         // apply the EXIF orientation
         try {
-            // A missing tag reads as 0. That, and any value other than the three rotations, leaves
+            // A missing tag reads as UNDEFINED. That, and any value but the three rotations, leaves
             // the matrix at identity, but the copy is still made.
-            final int orientation = new ExifInterface(imagePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            final int orientation = new ExifInterface(imagePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             final Matrix rotateMatrix = new Matrix();
             if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 rotateMatrix.postRotate(90.0f);
