@@ -11,7 +11,7 @@ public class AppSettingsClickListener implements DialogInterface.OnClickListener
     public final Home home;
 
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         // The dialog is closed before leaving for settings.
         dialogInterface.cancel();
         // open this app's system settings page

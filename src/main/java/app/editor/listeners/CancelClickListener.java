@@ -9,7 +9,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     public final static CancelClickListener INSTANCE;
 
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         dialogInterface.cancel();
     }
 

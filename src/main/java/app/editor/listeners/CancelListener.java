@@ -10,7 +10,7 @@ import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleff
 public class CancelListener implements DialogInterface.OnClickListener
 {
 
-	public CancelListener(EditerMaker select) {
+	public CancelListener(EditerMaker editor) {
 		
 	}
 

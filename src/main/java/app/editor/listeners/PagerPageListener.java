@@ -10,20 +10,20 @@ public class PagerPageListener implements ViewPager.OnPageChangeListener {
     public final ImageListPager pager;
 
     @Override
-    public void onPageScrollStateChanged(final int n) {
+    public void onPageScrollStateChanged(final int state) {
     }
 
     @Override
-    public void onPageScrolled(final int n, final float n2, final int n3) {
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(final int n) {
+    public void onPageSelected(final int position) {
         // Counts every page change.
         ++Home.clickCount;
-        // n must be a valid index into imagePaths; the path and index are kept in step.
-        this.pager.currentPath = this.pager.imagePaths.get(n);
-        this.pager.currentIndex = n;
+        // position must be a valid index into imagePaths; the path and index are kept in step.
+        this.pager.currentPath = this.pager.imagePaths.get(position);
+        this.pager.currentIndex = position;
     }
 
     public PagerPageListener(final ImageListPager pager) {
