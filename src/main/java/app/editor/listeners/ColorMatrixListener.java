@@ -21,16 +21,16 @@ public final class ColorMatrixListener implements ColorSeekBar.OnColorChangeList
     }
 
     // Tints the edited image with the picked colour through a scaling colour matrix.
-    private void refresh(final int colorBarPosition, final int value, final int color) {
+    private void refresh(final int colorBarPosition, final int alphaBarPosition, final int color) {
         Log.e(this.maker.tag, "colorBarPosition--" + colorBarPosition);
         final int red = Color.red(color);
         final int green = Color.green(color);
         final int blue = Color.blue(color);
-        final ColorMatrix set = new ColorMatrix();
+        final ColorMatrix matrix = new ColorMatrix();
         // R, G and B are each multiplied by the picked channel over 255, with no offset, and alpha
         // is kept as is. Picking 0xFF8000 keeps red, scales green by 128/255 ≈ 0.5 and drops blue.
-        set.set(new float[]{red / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, green / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, blue / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
-        this.maker.mainImage.setColorFilter(new ColorMatrixColorFilter(set));
+        matrix.set(new float[]{red / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, green / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, blue / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
+        this.maker.mainImage.setColorFilter(new ColorMatrixColorFilter(matrix));
     }
 
     public ColorMatrixListener(final EditerMaker maker) {
