@@ -44,7 +44,7 @@ public class BitmapLoadListener implements RequestListener<Bitmap>
 
 		// Copied into a mutable ARGB_8888 bitmap so the editor can draw on it without changing the
 		// loaded one.
-		editor.sourceBitmap = ((Bitmap)resource).copy(Bitmap.Config.ARGB_8888, true);
+		editor.sourceBitmap = resource.copy(Bitmap.Config.ARGB_8888, true);
 		
 		// A wide image fills the width. Square and tall images take the else branch and fill the
 		// height.

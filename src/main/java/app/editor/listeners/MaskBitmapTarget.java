@@ -25,8 +25,7 @@ public class MaskBitmapTarget extends CustomTarget<Bitmap>
 	@Override
 	public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
 	{
-		Bitmap bitmap = (Bitmap)resource;
-		effect.maskLayout.setMask(new BitmapDrawable(bitmap));
+		effect.maskLayout.setMask(new BitmapDrawable(resource));
 	}
 
 	@Override

@@ -26,9 +26,7 @@ public class MoreEffectImageTarget extends CustomTarget<Bitmap>
 	@Override
 	public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
 	{
-		// The resource must be a Bitmap, or the cast throws.
-		Bitmap bitmap = (Bitmap)resource;
-		effect.imageView.setImageBitmap(bitmap);
+		effect.imageView.setImageBitmap(resource);
 
 		// Each load replaces the previous touch listener with one built from the current
 		// callback.

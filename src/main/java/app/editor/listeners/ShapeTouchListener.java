@@ -1,6 +1,5 @@
 package app.editor.listeners;
 
-import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -8,7 +7,6 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.MoreEffect;
 
@@ -53,22 +51,18 @@ public class ShapeTouchListener implements RecyclerView.OnItemTouchListener
 
 				Log.e("More", "rvimPositionshape-------->" + effect.selectedPosition);
 
-				Log.e("More", "rvimPositionshape -------->" + (String) effect.shapeNames.get(effect.selectedPosition));
+				Log.e("More", "rvimPositionshape -------->" + effect.shapeNames.get(effect.selectedPosition));
 				effect.selectedShape = "file:///android_asset/shape/" + effect.shapeNames.get(effect.selectedPosition);
 				Log.e("More", "singleimgpathshape-------->" + effect.selectedShape);
 
 				// A failed load start is logged, and the touch still passes through.
 				try
 				{
-					String filePath = effect.selectedShape;
-					RequestBuilder<Bitmap> s =
-							Glide.with(effect)
-							.asBitmap().load(filePath);
-					s.into(new MaskBitmapTarget(effect));
+					Glide.with(effect).asBitmap().load(effect.selectedShape).into(new MaskBitmapTarget(effect));
 				}
-				catch (Exception mE)
+				catch (Exception exception)
 				{
-					mE.printStackTrace();
+					exception.printStackTrace();
 				}
 			}
 		}
