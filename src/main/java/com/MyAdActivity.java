@@ -55,7 +55,7 @@ public final class MyAdActivity extends AdActivity implements InAppUpdateManager
     * Shows a retry dialog when offline. Otherwise it either fetches the list or reuses the stored
     * one, depending on the stored timestamp.
     */
-   public static final void access$loadAllApps(MyAdActivity activity) {
+   public static final void loadAllApps(MyAdActivity activity) {
       Lazy repositoryLazy = InHouseAdRetrofitClass.instance$delegate;
       if (((InHouseAdRetrofitClass)repositoryLazy.getValue()).isNetworkAvailable(activity)) {
          long currentTime = System.currentTimeMillis();
@@ -143,24 +143,23 @@ public final class MyAdActivity extends AdActivity implements InAppUpdateManager
    }
 
    /**
-    * The delayed part of onCreate. It holds its activity as this$0.
+    * The delayed part of onCreate. It holds its activity.
     */
    public static final class HomeOwner implements Runnable {
-      public final MyAdActivity this$0;
+      public final MyAdActivity activity;
 
-      public HomeOwner(MyAdActivity this$0) {
-         this.this$0 = this$0;
+      public HomeOwner(MyAdActivity activity) {
+         this.activity = activity;
       }
 
       @Override
       public final void run() {
-         Glide.with(this$0).load(2131231039).into((ImageView)this$0._$_findCachedViewById(2131362070));
-         MyAdActivity activity = this$0;
+         Glide.with(activity).load(2131231039).into((ImageView)activity._$_findCachedViewById(2131362070));
          AdView adView = (AdView)activity._$_findCachedViewById(2131361879);
          activity.loadBannerAd(adView);
-         MyAdActivity.access$loadAllApps(this$0);
-         ((ImageView)this$0._$_findCachedViewById(2131361911)).setOnClickListener(new OpenHomeClickListener(this));
-         MyAdActivity updateActivity = this$0;
+         MyAdActivity.loadAllApps(activity);
+         ((ImageView)activity._$_findCachedViewById(2131361911)).setOnClickListener(new OpenHomeClickListener(this));
+         MyAdActivity updateActivity = activity;
          // The update check runs only on API 21 and above. Older devices skip it entirely.
          if (Build.VERSION.SDK_INT >= 21) {
             InAppUpdateManager updateManager = InAppUpdateManager.Builder(updateActivity, 7890);

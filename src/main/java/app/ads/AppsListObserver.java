@@ -22,7 +22,7 @@ public final class AppsListObserver<T> implements Observer<List<? extends AllApp
    }
 
    /**
-    * Keeps the fetched list and its time in the "myapp" preferences, which access$loadAllApps
+    * Keeps the fetched list and its time in the "myapp" preferences, which loadAllApps
     * reuses for a day, then hides the loading animation and shows the apps. An empty list (a
     * failed fetch) is not kept, so the next start fetches again.
     */

@@ -9,7 +9,7 @@ public final class ConfirmClickListener implements android.content.DialogInterfa
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      MyAdActivity.access$loadAllApps(this.activity);
+      MyAdActivity.loadAllApps(this.activity);
    }
 
    public ConfirmClickListener(MyAdActivity activity) {

@@ -13,9 +13,9 @@ public final class OpenHomeClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Home is started from the owner's outer activity, held as this$0. The current screen stays
+      // Home is started from the owner's activity. The current screen stays
       // on the back stack.
-      Activity activity = this.owner.this$0;
+      Activity activity = this.owner.activity;
       activity.startActivity(new Intent(activity, Home.class));
    }
 

@@ -23,8 +23,8 @@ public class ImageListAdapter extends RecyclerView.Adapter {
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onBindViewHolder(RecyclerView.ViewHolder RecyclerView, int i) {
-        ImageViewHolder imageViewHolder = (ImageViewHolder) RecyclerView;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         // Reset on every bind so a recycled holder starts with the extra layout hidden.
         imageViewHolder.extraLayout.setVisibility(View.GONE);
         Glide.with(this.context).load(this.paths.get(i)).centerCrop().into(imageViewHolder.image);

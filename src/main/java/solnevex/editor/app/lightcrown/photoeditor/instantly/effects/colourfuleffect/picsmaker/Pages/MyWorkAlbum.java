@@ -73,11 +73,11 @@ public class MyWorkAlbum extends TaggedBase implements ViewPager.OnPageChangeLis
 
         ((TextView) findViewById(R.id.textViewAppTitle1)).setText("My Alubum");
 
-        LinearLayout menu = (LinearLayout) findViewById(R.id.layoutBack);
+        LinearLayout backButton = (LinearLayout) findViewById(R.id.layoutBack);
         final View settingLayout = findViewById(R.id.layoutBack2);
         // INVISIBLE hides the second header slot but keeps its space, so the title does not shift.
         settingLayout.setVisibility(View.INVISIBLE);
-        menu.setOnClickListener(new BackClickListener2(this));
+        backButton.setOnClickListener(new BackClickListener2(this));
     }
 
 
