@@ -67,10 +67,10 @@ public class Home extends TaggedBase implements View.OnClickListener {
                 Uri uri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 if (uri != null) {
                     this.croppedPath = uri.getPath();
-                    Intent intent2 = new Intent(this, EditerMaker.class);
-                    intent2.putExtra("image_uri", uri.toString());
-                    intent2.putExtra("imgPath", this.croppedPath);
-                    startActivity(intent2);
+                    Intent editorIntent = new Intent(this, EditerMaker.class);
+                    editorIntent.putExtra("image_uri", uri.toString());
+                    editorIntent.putExtra("imgPath", this.croppedPath);
+                    startActivity(editorIntent);
                 }
             } else if (resultCode == 96) {
                 Throwable error = (Throwable) intent.getSerializableExtra("com.yalantis.ucrop.Error");
@@ -81,7 +81,7 @@ public class Home extends TaggedBase implements View.OnClickListener {
             // The timestamp in the name gives each crop its own cache file, unique per
             // millisecond.
             Uri fromFile = Uri.fromFile(new File(getCacheDir(), "SampleCropImg" + System.currentTimeMillis() + ".jpg"));
-            Intent intent3 = new Intent();
+            Intent cropIntent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putParcelable("com.yalantis.ucrop.InputUri", data);
             bundle.putParcelable("com.yalantis.ucrop.OutputUri", fromFile);
@@ -99,10 +99,10 @@ public class Home extends TaggedBase implements View.OnClickListener {
             bundle2.putInt("com.yalantis.ucrop.ToolbarColor", getResources().getColor(R.color.ob_black));
             // The UI options are merged into the same extras bundle uCrop reads.
             bundle.putAll(bundle2);
-            intent3.setClass(this, UCropActivity.class);
-            intent3.putExtras(bundle);
+            cropIntent.setClass(this, UCropActivity.class);
+            cropIntent.putExtras(bundle);
             // The request code 69 must match the crop branch at the top of onActivityResult.
-            startActivityForResult(intent3, 69);
+            startActivityForResult(cropIntent, 69);
         }
     }
 

@@ -93,8 +93,7 @@ public class ImageListPager extends TaggedBase implements View.OnClickListener {
                 Toast.makeText(ImageListPager.this.getApplicationContext(), "Something Went Wrong!", 0).show();
                 return;
             }
-            String str = StoragePaths.saveDirectory;
-            File file = new File(str + "KGF");
+            File file = new File(StoragePaths.saveDirectory + "KGF");
             // If the KGF directory is missing and cannot be created, the file stays null and the
             // task logs and stops.
             if (!file.exists() && !file.mkdirs()) {
@@ -129,10 +128,10 @@ public class ImageListPager extends TaggedBase implements View.OnClickListener {
                 sb.append("File not found: ");
                 sb.append(e.getMessage());
                 Log.d(ImageListPager.this.tag, sb.toString());
-            } catch (IOException e2) {
+            } catch (IOException e) {
                 sb = new StringBuilder();
                 sb.append("Error accessing file: ");
-                sb.append(e2.getMessage());
+                sb.append(e.getMessage());
                 Log.d(ImageListPager.this.tag, sb.toString());
             }
         }
@@ -362,10 +361,10 @@ public class ImageListPager extends TaggedBase implements View.OnClickListener {
         Toast.makeText(getApplicationContext(), "Please Connect the Internet.", 0).show();
     }
 
-    public final void shareImage(String str) {
+    public final void shareImage(String path) {
         Intent intent = new Intent("android.intent.action.SEND");
         // The file goes out through the app's FileProvider, readable by the chosen app.
-        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getPackageName() + ".Provider", new File(str)));
+        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getPackageName() + ".Provider", new File(path)));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("image/*");
         startActivity(Intent.createChooser(intent, "Share image via..."));
@@ -373,7 +372,7 @@ public class ImageListPager extends TaggedBase implements View.OnClickListener {
 
     // setPackage limits the share to WhatsApp. If no app matches, startActivity throws and the
     // error is only logged.
-    public final void shareToWhatsApp(String str) {
+    public final void shareToWhatsApp(String path) {
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
@@ -381,7 +380,7 @@ public class ImageListPager extends TaggedBase implements View.OnClickListener {
             // This second setType replaces the first, so the intent type is image/jpeg.
             intent.setType("image/jpeg");
             intent.setPackage("com.whatsapp");
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getPackageName() + ".Provider", new File(str)));
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getPackageName() + ".Provider", new File(path)));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
         } catch (Exception e) {

@@ -75,7 +75,7 @@ public class MoreEffect extends TaggedBase implements View.OnClickListener {
          * capture or the save fails.
          */
         public String doInBackground(RelativeLayout... relativeLayouts) {
-            String str = null;
+            String savedPath = null;
             try {
                 RelativeLayout relativeLayout = relativeLayouts[0];
                 Bitmap bitmap;
@@ -102,12 +102,12 @@ public class MoreEffect extends TaggedBase implements View.OnClickListener {
                     bitmap = null;
                 }
                 if (bitmap != null) {
-                    str = AppUtils.savePicture(MoreEffect.this, bitmap, MoreEffect.this.fileName, 100, "png");
+                    savedPath = AppUtils.savePicture(MoreEffect.this, bitmap, MoreEffect.this.fileName, 100, "png");
                 }
             } catch (Exception e) {
                 ErrorHandler.handle(MoreEffect.this, e);
             }
-            return str;
+            return savedPath;
         }
 
         @SuppressLint({"WrongConstant", "ShowToast"})
@@ -161,12 +161,12 @@ public class MoreEffect extends TaggedBase implements View.OnClickListener {
             sb2.append(this.shapeFiles);
             Log.e(this.tag, sb2.toString());
             for (int i = 0; i < this.shapeFiles.size(); i++) {
-                String obj = this.shapeFiles.get(i).toString();
+                String shapeName = this.shapeFiles.get(i);
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("img-->");
-                sb3.append(obj);
+                sb3.append(shapeName);
                 Log.e(this.tag, sb3.toString());
-                this.shapeNames.add(obj);
+                this.shapeNames.add(shapeName);
             }
         } catch (IOException e) {
             e.printStackTrace();
