@@ -44,6 +44,7 @@ import kotlin.Lazy;
 import lib.ads.base.AdActivity;
 
 import net.idik.lib.cipher.so.CipherClient;
+import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
 public final class MyAdActivity extends AdActivity implements InAppUpdateManager.InAppUpdateHandler {
    public static final MyAdActivity.Companion companion = new MyAdActivity.Companion();
@@ -65,7 +66,7 @@ public final class MyAdActivity extends AdActivity implements InAppUpdateManager
          String timestamp = preferences.getString("KEY_ALL_APPS_TIMESTAMP", "0");
          // The stored list is reused for one day, after that it is fetched again
          if (currentTime - Long.parseLong(timestamp) > (long)86400000) {
-            ((LottieAnimationView)activity._$_findCachedViewById(2131362217)).setVisibility(0);
+            ((LottieAnimationView)activity._$_findCachedViewById(R.id.loading_animation)).setVisibility(View.VISIBLE);
             InHouseAdRetrofitClass repository = (InHouseAdRetrofitClass)repositoryLazy.getValue();
             MutableLiveData liveData = new MutableLiveData<>();
             if (repository.isNetworkAvailable(MyApplication.getInstance())) {
@@ -137,8 +138,8 @@ public final class MyAdActivity extends AdActivity implements InAppUpdateManager
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131558428);
-      Glide.with(this).load(2131231059).into((ImageView)this._$_findCachedViewById(2131361911));
+      this.setContentView(R.layout.activity_my_ad);
+      Glide.with(this).load(R.drawable.myad_start).into((ImageView)this._$_findCachedViewById(R.id.start_image));
       (new Handler()).postDelayed(new HomeOwner(this), 300L);
    }
 
@@ -154,11 +155,11 @@ public final class MyAdActivity extends AdActivity implements InAppUpdateManager
 
       @Override
       public final void run() {
-         Glide.with(activity).load(2131231039).into((ImageView)activity._$_findCachedViewById(2131362070));
-         AdView adView = (AdView)activity._$_findCachedViewById(2131361879);
+         Glide.with(activity).load(R.drawable.myad_header).into((ImageView)activity._$_findCachedViewById(R.id.banner_image));
+         AdView adView = (AdView)activity._$_findCachedViewById(R.id.adView);
          activity.loadBannerAd(adView);
          MyAdActivity.loadAllApps(activity);
-         ((ImageView)activity._$_findCachedViewById(2131361911)).setOnClickListener(new OpenHomeClickListener(this));
+         activity._$_findCachedViewById(R.id.start_image).setOnClickListener(new OpenHomeClickListener(this));
          MyAdActivity updateActivity = activity;
          // The update check runs only on API 21 and above. Older devices skip it entirely.
          if (Build.VERSION.SDK_INT >= 21) {
@@ -177,10 +178,9 @@ public final class MyAdActivity extends AdActivity implements InAppUpdateManager
    }
 
    public final void showApps(List<AllAppsPojo> apps) {
-      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(2131362239);
+      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.apps_recycler);
       // Three columns per row.
       recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-      recyclerView = (RecyclerView)this._$_findCachedViewById(2131362239);
       ArrayList<AllAppsPojo> notInstalledApps = new ArrayList<>();
       Iterator<AllAppsPojo> iterator = apps.iterator();
 

@@ -9,6 +9,7 @@ import androidx.multidex.MultiDexApplication;
 import app.ads.commonlib.init.CommonLibInitializer;
 
 import com.google.android.gms.ads.MobileAds;
+import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
 public final class MyApplication extends MultiDexApplication {
    public static MyApplication instance;
@@ -38,7 +39,7 @@ public final class MyApplication extends MultiDexApplication {
    @Override
    public void onCreate() {
       super.onCreate();
-      MobileAds.initialize(this, this.getString(2131886110));
+      MobileAds.initialize(this, this.getString(R.string.ad_app_id));
       CommonLibInitializer.initialize(this.getApplicationContext());
       // A builder with no detections set replaces any VM policy with one that detects nothing.
       StrictMode.setVmPolicy((new StrictMode.VmPolicy.Builder()).build());

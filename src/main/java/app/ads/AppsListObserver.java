@@ -10,6 +10,7 @@ import com.belrovio.network.pojo.AllAppsPojo;
 import com.google.gson.Gson;
 
 import java.util.List;
+import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
 /**
  * Bound to one MyAdActivity, which is fixed at construction.
@@ -34,7 +35,7 @@ public final class AppsListObserver<T> implements Observer<List<? extends AllApp
          editor.putString("KEY_ALL_APPS_TIMESTAMP", String.valueOf(System.currentTimeMillis()));
          editor.apply();
       }
-      this.activity._$_findCachedViewById(2131362217).setVisibility(View.GONE);
+      this.activity._$_findCachedViewById(R.id.loading_animation).setVisibility(View.GONE);
       this.activity.showApps((List<AllAppsPojo>) apps);
    }
 }

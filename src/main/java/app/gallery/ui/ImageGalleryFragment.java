@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import app.util.AppUtils;
 
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.ImageListPager;
+import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
 /**
  * Hosts the image grid. State lives in statics shared with the adapter, the listeners and
@@ -37,11 +38,11 @@ public class ImageGalleryFragment extends BaseGalleryFragment {
 
     @Override
     public View onCreateView( LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558463, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_gallery, viewGroup, false);
         tag = ImageGalleryFragment.class.getName();
         // The host activity must be an AppCompatActivity, or this cast throws ClassCastException.
         context = (AppCompatActivity) getActivity();
-        recyclerView = (RecyclerView) inflate.findViewById(2131362227);
+        recyclerView = inflate.findViewById(R.id.gallery_recycler);
         // Started only after recyclerView and context are set, because LoadFilesTask reads both.
         // This load also stands for a reload the pager asked for, so onResume does not repeat it.
         AppUtils.savePreference(context, "FLAG_REFRESH_PAGER", "NO");

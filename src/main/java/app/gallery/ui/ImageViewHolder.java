@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
 public class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
@@ -17,10 +18,10 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
      */
     public ImageViewHolder( View view) {
         super(view);
-        image = view.findViewById(2131362048);
-        LinearLayout layout = view.findViewById(2131362124);
-        shareButton = view.findViewById(2131362137);
-        extraLayout = view.findViewById(2131362109);
-        deleteButton = view.findViewById(2131362108);
+        image = view.findViewById(R.id.image);
+        LinearLayout layout = view.findViewById(R.id.item_layout);
+        shareButton = view.findViewById(R.id.ActShareButton);
+        extraLayout = view.findViewById(R.id.extra_layout);
+        deleteButton = view.findViewById(R.id.btnDeleteImage);
     }
 }
