@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public final class AppsListObserver<T> implements Observer<List<? extends AllApp
    @Override
    public final void onChanged(List<? extends AllAppsPojo> apps) {
       if (!apps.isEmpty()) {
-         SharedPreferences.Editor editor = this.activity.getSharedPreferences("myapp", 0).edit();
+         SharedPreferences.Editor editor = this.activity.getSharedPreferences("myapp", Context.MODE_PRIVATE).edit();
          editor.putString("KEY_ALL_APPS", new Gson().toJson(apps));
          editor.putString("KEY_ALL_APPS_TIMESTAMP", String.valueOf(System.currentTimeMillis()));
          editor.apply();

@@ -20,7 +20,7 @@ public final class UpdateClickListener implements View.OnClickListener {
 
    }
 
-   public UpdateClickListener(MyAdActivity activity, InAppUpdateStatus extra) {
+   public UpdateClickListener(MyAdActivity activity, InAppUpdateStatus status) {
       this.activity = activity;
    }
 }

@@ -55,7 +55,7 @@ public class ImageGalleryFragment extends BaseGalleryFragment {
         super.onResume();
         // The pager saves FLAG_REFRESH_PAGER "YES" after a delete: back here, the grid is
         // reloaded once.
-        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         if ("YES".equals(preferences.getString("FLAG_REFRESH_PAGER", "NO"))) {
             AppUtils.savePreference(context, "FLAG_REFRESH_PAGER", "NO");
             new LoadFilesTask().execute();

@@ -90,7 +90,7 @@ public class ImageListPager extends TaggedBase implements View.OnClickListener {
         public void onPostExecute(Bitmap bitmap) {
             // Nothing was downloaded or decoded: there is nothing to write.
             if (bitmap == null) {
-                Toast.makeText(ImageListPager.this.getApplicationContext(), "Something Went Wrong!", 0).show();
+                Toast.makeText(ImageListPager.this.getApplicationContext(), "Something Went Wrong!", Toast.LENGTH_SHORT).show();
                 return;
             }
             File file = new File(StoragePaths.saveDirectory + "KGF");
