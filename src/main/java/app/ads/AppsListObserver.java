@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -10,6 +11,7 @@ import com.belrovio.network.pojo.AllAppsPojo;
 import com.google.gson.Gson;
 
 import java.util.List;
+import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
 /**
  * Bound to one MyAdActivity, which is fixed at construction.
@@ -22,19 +24,19 @@ public final class AppsListObserver<T> implements Observer<List<? extends AllApp
    }
 
    /**
-    * Keeps the fetched list and its time in the "myapp" preferences, which access$loadAllApps
+    * Keeps the fetched list and its time in the "myapp" preferences, which loadAllApps
     * reuses for a day, then hides the loading animation and shows the apps. An empty list (a
     * failed fetch) is not kept, so the next start fetches again.
     */
    @Override
    public final void onChanged(List<? extends AllAppsPojo> apps) {
       if (!apps.isEmpty()) {
-         SharedPreferences.Editor editor = this.activity.getSharedPreferences("myapp", 0).edit();
+         SharedPreferences.Editor editor = this.activity.getSharedPreferences("myapp", Context.MODE_PRIVATE).edit();
          editor.putString("KEY_ALL_APPS", new Gson().toJson(apps));
          editor.putString("KEY_ALL_APPS_TIMESTAMP", String.valueOf(System.currentTimeMillis()));
          editor.apply();
       }
-      this.activity._$_findCachedViewById(2131362217).setVisibility(View.GONE);
+      this.activity._$_findCachedViewById(R.id.loading_animation).setVisibility(View.GONE);
       this.activity.showApps((List<AllAppsPojo>) apps);
    }
 }

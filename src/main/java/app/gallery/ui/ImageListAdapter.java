@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
+import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
 /**
  * Grid adapter over image file paths. LoadFilesTask fills paths from the fragment's imagePaths,
@@ -23,8 +24,8 @@ public class ImageListAdapter extends RecyclerView.Adapter {
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onBindViewHolder(RecyclerView.ViewHolder RecyclerView, int i) {
-        ImageViewHolder imageViewHolder = (ImageViewHolder) RecyclerView;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         // Reset on every bind so a recycled holder starts with the extra layout hidden.
         imageViewHolder.extraLayout.setVisibility(View.GONE);
         Glide.with(this.context).load(this.paths.get(i)).centerCrop().into(imageViewHolder.image);
@@ -38,7 +39,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558466, viewGroup, false));
+        return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gallery_image, viewGroup, false));
     }
 
     @Override
