@@ -20,7 +20,7 @@ public class FrameSheet {
     public Paint paint;
     public Bitmap[] frames;
     public float ratio;
-    public float offsetX;
+    public float particleSize;
     public int rows;
     public int columns;
     public Bitmap frameBitmap;
@@ -30,7 +30,7 @@ public class FrameSheet {
     public boolean visible;
 
     /**
-     * The defaults are a single frame, alpha 120 of 255, and an offset of 15% of the screen width.
+     * The defaults are a single frame, alpha 120 of 255, and a particle size of 15% of the screen width.
      */
     public FrameSheet() {
         this.alpha = 120;
@@ -89,7 +89,7 @@ public class FrameSheet {
             }
             this.screenWidth = context.getResources().getDisplayMetrics().widthPixels;
             // On a 1080-px-wide screen with ratio 0.15, this gives 162.
-            this.offsetX = this.screenWidth * this.ratio;
+            this.particleSize = this.screenWidth * this.ratio;
             this.frameWidth = n;
             return;
         }

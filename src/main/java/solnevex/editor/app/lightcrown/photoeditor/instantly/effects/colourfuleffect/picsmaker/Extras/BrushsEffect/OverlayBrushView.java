@@ -81,7 +81,7 @@ public class OverlayBrushView extends ImageView {
             case MotionEvent.ACTION_MOVE:
                 // A new particle every quarter of a particle's size along the finger.
                 if (!this.strokes.isEmpty()
-                        && Math.hypot(x - this.lastX, y - this.lastY) >= this.currentBrush.offsetX / 4.0f) {
+                        && Math.hypot(x - this.lastX, y - this.lastY) >= this.currentBrush.particleSize / 4.0f) {
                     this.addParticle(x, y);
                 }
                 break;
@@ -100,7 +100,7 @@ public class OverlayBrushView extends ImageView {
     }
 
     /**
-     * Draws the particle's frame of the current brush, offsetX wide, centred on its position, in
+     * Draws the particle's frame of the current brush, particleSize wide, centred on its position, in
      * its colour, rotation and flip. sx and sy map view coordinates onto the canvas.
      */
     public void drawPoint(final Canvas canvas, final Particle particle, final float sx, final float sy) {
@@ -109,7 +109,7 @@ public class OverlayBrushView extends ImageView {
             return;
         }
         final Bitmap frame = brush.frames[particle.frameIndex];
-        final float scale = brush.offsetX / brush.frameWidth;
+        final float scale = brush.particleSize / brush.frameWidth;
         final Matrix matrix = new Matrix();
         matrix.postTranslate(-frame.getWidth() / 2.0f, -frame.getHeight() / 2.0f);
         matrix.postScale(particle.flip == 1 ? -scale : scale, scale);
