@@ -33,22 +33,22 @@ public abstract class TouchTracker implements View.OnTouchListener {
         final int actionMasked = motionEvent.getActionMasked();
         final int actionIndex = motionEvent.getActionIndex();
         switch (actionMasked) {
-            // Cases 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Extra-pointer down
+            // Only the first down, the last up and a cancel are handled. Extra-pointer down
             // and up events fall to default, so only the first pointer is ever recorded.
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 final Integer value = motionEvent.getPointerId(actionIndex);
                 this.pointers.put((int)value, new PointF(motionEvent.getX(actionIndex), motionEvent.getY(actionIndex)));
                 this.pointerIds.add(value);
                 return false;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 final Integer value2 = motionEvent.getPointerId(actionIndex);
                 // The cast makes this a remove by value rather than by index.
                 this.pointerIds.remove((Object)value2);
                 this.pointers.remove((int)value2);
                 return false;
             }
-            case 3: {
+            case MotionEvent.ACTION_CANCEL: {
                 this.pointerIds.clear();
                 this.pointers.clear();
                 return false;
@@ -75,7 +75,7 @@ public abstract class TouchTracker implements View.OnTouchListener {
         final float n4 = motionEvent.getY(pointerIndex) - motionEvent.getY(pointerIndex2);
         double n5 = Math.atan(n3 / n4);
         if ((n4 < 0.0f && b) || (n4 > 0.0f && !b)) {
-            n5 += 3.141592653589793;
+            n5 += Math.PI;
         }
         return (float)Math.toDegrees(n5);
     }
