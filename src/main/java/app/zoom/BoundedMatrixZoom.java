@@ -7,9 +7,9 @@ public class BoundedMatrixZoom extends MatrixZoom {
     public float limitAxis(final int n, final float n2) {
         switch (n) {
             case Matrix.MSCALE_X:
-            // 4 is MSCALE_Y. Both scales are held between the fit scale and 4, and the fit scale
+            // Both scales are held between the fit scale and 4, and the fit scale
             // wins if it is larger than 4.
-            case 4: {
+            case Matrix.MSCALE_Y: {
                 return Math.max(Math.min(n2, 4.0f), this.getMinScale());
             }
             case Matrix.MTRANS_X: {
@@ -29,8 +29,8 @@ public class BoundedMatrixZoom extends MatrixZoom {
         // Content size is refreshed first because the translation limits depend on it.
         this.updateContentSize();
         final float[] matrixValues = this.getMatrixValues();
-        matrixValues[Matrix.MTRANS_X] = this.limitAxis(2, matrixValues[Matrix.MTRANS_X]);
-        matrixValues[Matrix.MTRANS_Y] = this.limitAxis(5, matrixValues[Matrix.MTRANS_Y]);
+        matrixValues[Matrix.MTRANS_X] = this.limitAxis(Matrix.MTRANS_X, matrixValues[Matrix.MTRANS_X]);
+        matrixValues[Matrix.MTRANS_Y] = this.limitAxis(Matrix.MTRANS_Y, matrixValues[Matrix.MTRANS_Y]);
         this.matrix.setValues(matrixValues);
     }
 
@@ -39,10 +39,10 @@ public class BoundedMatrixZoom extends MatrixZoom {
      * Otherwise the translation stays within -(content − view) and 0, so no gap appears at either
      * edge.
      */
-    public static float clampTranslation(final float n, final float n2, final float n3) {
-        if (n3 < n2) {
-            return n2 / 2.0f - n3 / 2.0f;
+    public static float clampTranslation(final float translation, final float viewSize, final float contentSize) {
+        if (contentSize < viewSize) {
+            return viewSize / 2.0f - contentSize / 2.0f;
         }
-        return Math.max(Math.min(0.0f, n), -(n3 - n2));
+        return Math.max(Math.min(0.0f, translation), -(contentSize - viewSize));
     }
 }
