@@ -59,7 +59,7 @@ public abstract class AppUtils {
      * Returns the absolute path of the written file, or null when no folder can be created or the
      * write fails.
      */
-    public static String savePicture(final Context context, final Bitmap bitmap, final String str, final int n, final String str2) {
+    public static String savePicture(final Context context, final Bitmap bitmap, final String fileName, final int quality, final String extension) {
         final String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
         final File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         File file = new File(externalStoragePublicDirectory, "KGF");
@@ -79,7 +79,7 @@ public abstract class AppUtils {
             Log.e("savePicture", file + " is success");
             // Builds the name from the two strings, so "photo" and "jpg" give photo.jpg. An
             // existing file with that name is overwritten.
-            final File file2 = new File(file, str + "." + str2);
+            final File file2 = new File(file, fileName + "." + extension);
             try {
                 if (!file2.exists()) {
                     file2.createNewFile();
@@ -87,13 +87,13 @@ public abstract class AppUtils {
                 final FileOutputStream fileOutputStream = new FileOutputStream(file2);
                 Bitmap.CompressFormat compressFormat = null;
                 // Only "jpg", in any case, selects JPEG. "jpeg" and every other extension are
-                // written as PNG, and PNG ignores the quality value n.
-                if (!str2.equalsIgnoreCase("png") && str2.equalsIgnoreCase("jpg")) {
+                // written as PNG, and PNG ignores the quality value.
+                if (!extension.equalsIgnoreCase("png") && extension.equalsIgnoreCase("jpg")) {
                     compressFormat = Bitmap.CompressFormat.JPEG;
                 } else {
                     compressFormat = Bitmap.CompressFormat.PNG;
                 }
-                bitmap.compress(compressFormat, n, fileOutputStream);
+                bitmap.compress(compressFormat, quality, fileOutputStream);
                 fileOutputStream.close();
                 String savedPath;
                 try {
@@ -122,10 +122,10 @@ public abstract class AppUtils {
      * Writes into the preferences file named after the package in private mode. apply() commits in
      * the background, and exceptions are swallowed.
      */
-    public static void savePreference(final Context context, final String s, final String str) {
+    public static void savePreference(final Context context, final String key, final String value) {
         try {
-            final SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), 0).edit();
-            edit.putString(s, str);
+            final SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
+            edit.putString(key, value);
             edit.apply();
         } catch (Exception ex) {
             ex.printStackTrace();
