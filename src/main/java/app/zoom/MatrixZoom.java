@@ -19,15 +19,15 @@ public abstract class MatrixZoom {
      * Returns the change that actually survives limitAxis. For scale X it is a factor: at scale 2,
      * asking ×3 with a cap of 4 returns 2. The other entries give an additive difference.
      */
-    public float getAxisStep(final int n, final float n2) {
-        final float n3 = this.getMatrixValues()[n];
-        switch (n) {
+    public float getAxisStep(final int index, final float change) {
+        final float current = this.getMatrixValues()[index];
+        switch (index) {
             case Matrix.MSCALE_X:
-                return this.limitAxis(n, n3 * n2) / n3;
+                return this.limitAxis(index, current * change) / current;
             case Matrix.MTRANS_X:
             case Matrix.MTRANS_Y:
             case Matrix.MSCALE_Y:
-                return this.limitAxis(n, n3 + n2) - n3;
+                return this.limitAxis(index, current + change) - current;
             default:
                 throw new IllegalArgumentException("Vector not supported");
         }
