@@ -7,7 +7,7 @@ import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleff
 /**
  * Keeps the editor for sticker view callbacks; declares no methods of its own.
  */
-public class StickerListener implements StickerView.a
+public class StickerListener implements StickerView.OperationListener
 {
 
 	public final EditerMaker editor;

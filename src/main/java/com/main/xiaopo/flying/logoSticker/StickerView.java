@@ -21,7 +21,7 @@ import java.util.List;
 public class StickerView extends FrameLayout {
 
     // The editor's callbacks for this view; it declares none.
-    public interface a {
+    public interface OperationListener {
     }
 
     // Static: one sticker list for the editor, cleared when it saves or exits.
@@ -33,7 +33,7 @@ public class StickerView extends FrameLayout {
 
     public boolean showBorder = true;
     public boolean showIcons = true;
-    public a operationListener;
+    public OperationListener operationListener;
 
     public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final float iconRadius;
@@ -85,13 +85,13 @@ public class StickerView extends FrameLayout {
         if (current == null) {
             return;
         }
-        float[] c = current.getMappedCorners();
+        float[] corners = current.getMappedCorners();
         for (int i = 0; i < 8; i += 2) {
             if (showBorder) {
-                canvas.drawLine(c[i], c[i + 1], c[(i + 2) % 8], c[(i + 3) % 8], borderPaint);
+                canvas.drawLine(corners[i], corners[i + 1], corners[(i + 2) % 8], corners[(i + 3) % 8], borderPaint);
             }
             if (showIcons) {
-                canvas.drawCircle(c[i], c[i + 1], iconRadius, borderPaint);
+                canvas.drawCircle(corners[i], corners[i + 1], iconRadius, borderPaint);
             }
         }
     }
