@@ -79,14 +79,14 @@ public class EffectDrawable extends Drawable {
     }
 
     private void drawTriangle(Canvas canvas, Paint cellPaint, float[][] xs, float[][] ys,
-                              int i1, int j1, int i2, int j2, int i3, int j3, int width, int height) {
+                              int col1, int row1, int col2, int row2, int col3, int row3, int width, int height) {
         Path path = new Path();
-        path.moveTo(xs[i1][j1], ys[i1][j1]);
-        path.lineTo(xs[i2][j2], ys[i2][j2]);
-        path.lineTo(xs[i3][j3], ys[i3][j3]);
+        path.moveTo(xs[col1][row1], ys[col1][row1]);
+        path.lineTo(xs[col2][row2], ys[col2][row2]);
+        path.lineTo(xs[col3][row3], ys[col3][row3]);
         path.close();
-        float cx = (xs[i1][j1] + xs[i2][j2] + xs[i3][j3]) / 3f;
-        float cy = (ys[i1][j1] + ys[i2][j2] + ys[i3][j3]) / 3f;
+        float cx = (xs[col1][row1] + xs[col2][row2] + xs[col3][row3]) / 3f;
+        float cy = (ys[col1][row1] + ys[col2][row2] + ys[col3][row3]) / 3f;
         cellPaint.setColor(filter.colorAt(cx / width, cy / height));
         style.drawCell(canvas, path, cellPaint);
     }
