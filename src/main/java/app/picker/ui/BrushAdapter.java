@@ -22,6 +22,7 @@ import java.util.List;
 
 import app.editor.listeners.BrushApplyTask;
 import app.editor.listeners.TaskHolder;
+import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
 
 /**
  * Adapter over brush image URIs. Clicks only take effect while listener is non-null.
@@ -40,21 +41,21 @@ public class BrushAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder RecyclerView, int i) {
-        BrushAdapter.BrushViewHolder photoFrameViewHolder = (BrushAdapter.BrushViewHolder) RecyclerView;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        BrushAdapter.BrushViewHolder brushHolder = (BrushAdapter.BrushViewHolder) holder;
         String s = this.paths.get(i);
         System.out.println("emoji_path......................" + s.toString());
         try {
             // Clears the previous image first, so a recycled holder doesn't show the old brush
             // while the new one loads.
-            photoFrameViewHolder.image.setImageResource(0);
-            photoFrameViewHolder.image.setImageBitmap(null);
+            brushHolder.image.setImageResource(0);
+            brushHolder.image.setImageBitmap(null);
             Log.e("Brush ADP", ":::" + this.paths.get(i));
 
           RequestManager requestManager = Glide.with(this.context);
             Uri uri = Uri.parse(this.paths.get(i));
             RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable().load(uri);
-            requestBuilder.placeholder(2131689476).into(photoFrameViewHolder.image);
+            requestBuilder.placeholder(R.mipmap.ic_placeholder).into(brushHolder.image);
         } catch (Exception e) {
             // Any failure while starting the load is printed, and the item is left blank.
             e.printStackTrace();

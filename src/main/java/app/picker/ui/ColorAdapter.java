@@ -11,6 +11,8 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
+import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
+
 public class ColorAdapter extends RecyclerView.Adapter {
     public final ArrayList<Integer> colorIds = new ArrayList<>();
 
@@ -34,16 +36,16 @@ public class ColorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder RecyclerView, int i) {
-        ColorViewHolder photoFrameViewHolder = (ColorViewHolder) RecyclerView;
-        Glide.with(this.context).asBitmap().load(colorIds.get(i)).into(photoFrameViewHolder.image);
-        photoFrameViewHolder.image.setOnClickListener(new ShapeClickListener(this, i));
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ColorViewHolder colorHolder = (ColorViewHolder) holder;
+        Glide.with(this.context).asBitmap().load(colorIds.get(i)).into(colorHolder.image);
+        colorHolder.image.setOnClickListener(new ShapeClickListener(this, i));
 
         // Both branches set the background, so a recycled holder never keeps an old highlight.
         if (selectedIndex == i) {
-            photoFrameViewHolder.background.setBackgroundResource(2_131_230_820);
+            colorHolder.background.setBackgroundResource(R.drawable.item_selected);
         } else {
-            photoFrameViewHolder.background.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+            colorHolder.background.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         }
 
 

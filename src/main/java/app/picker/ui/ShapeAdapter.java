@@ -15,6 +15,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.ArrayList;
 import java.util.List;
 
+import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.R;
+
 /**
  * Adapter over shape asset names. paths starts empty, and callers add the names.
  */
@@ -28,15 +30,15 @@ public class ShapeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder RecyclerView, int i) {
-        ShapeViewHolder photoFrameViewHolder = (ShapeViewHolder) RecyclerView;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ShapeViewHolder shapeHolder = (ShapeViewHolder) holder;
 
         Glide.with(this.context)
                 .load(Uri.parse("file:///android_asset/shape/") + this.paths.get(i))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
-                .placeholder(2131689476)
-                .into(photoFrameViewHolder.image);
+                .placeholder(R.mipmap.ic_placeholder)
+                .into(shapeHolder.image);
 
     }
 
