@@ -48,30 +48,24 @@ public class TextEditorPanel {
         opacityChanger.setProgress(255);
         opacityChanger.setOnProgressChangeListener(new OpacityChangeListener(this));
 
-        Context context1=this.context;
-
         // loadStyles runs twice in this constructor, so resourceIds receives every font id twice.
-        colorPickerBar.setAdapter(new ColorAdapter(context1, loadStyles()));
-        Context context2=this.context;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context2);
+        colorPickerBar.setAdapter(new ColorAdapter(context, loadStyles()));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         colorPickerBar.setLayoutManager(layoutManager);
         //shadow
         shadowColorPickerBar.setAdapter(new ShadowAdapter(loadStyles(), context, 1));
-        Context context3=this.context;
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(context3);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
         layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         shadowColorPickerBar.setLayoutManager(layoutManager2);
         //gradient
-        Context context4=this.context;
         ArrayList<ColorItem> colors=new ArrayList<ColorItem>();
         // One gradient item per drawable id in ColorPresets.colors.
         for(int i:ColorPresets.colors){
             colors.add(new ColorItem(i));
         }
-        gradientPickerBar.setAdapter(new GradientAdapter(colors, context4));
-        Context context5=this.context;
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(context5);
+        gradientPickerBar.setAdapter(new GradientAdapter(colors, context));
+        LinearLayoutManager layoutManager3 = new LinearLayoutManager(context);
         layoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
         gradientPickerBar.setLayoutManager(layoutManager3);
     }

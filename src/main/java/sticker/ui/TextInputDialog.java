@@ -29,7 +29,7 @@ public class TextInputDialog {
         // Each show replaces cropHandler with a fresh TextSticker before the user confirms, so it
         // stays replaced even if the dialog is dismissed.
         EditerMaker.cropHandler =new TextSticker(this.context);
-        final Dialog dialog = new Dialog(this.context, 2131951850);
+        final Dialog dialog = new Dialog(this.context, R.style.TextDialogTheme);
         dialog.setContentView(R.layout.dialog_main_layout1);
 
         ImageView close = (ImageView) dialog.findViewById(R.id.dismissBtn);
