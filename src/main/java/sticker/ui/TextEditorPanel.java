@@ -79,8 +79,8 @@ public class TextEditorPanel {
     public ArrayList<FontItem> loadStyles() {
         ArrayList<FontItem> mFontItemsOffline = new ArrayList<>();
         // Only the length of this string array is used.
-        final String[] languageTypes =  this.context.getResources().getStringArray(R.array.FontResources);
-        for (int i = 0; i < languageTypes.length; i++) {
+        final String[] fontEntries =  this.context.getResources().getStringArray(R.array.FontResources);
+        for (int i = 0; i < fontEntries.length; i++) {
             final TypedArray typedArray =  this.context.getResources().obtainTypedArray(R.array.FontResources);
             final int fontResourceId = typedArray.getResourceId(i, 0);
             typedArray.recycle();
