@@ -64,7 +64,7 @@ public class BrushAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new BrushAdapter.BrushViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558520, viewGroup, false));
+        return new BrushAdapter.BrushViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_brush, viewGroup, false));
     }
 
 
