@@ -22,7 +22,7 @@ public final class AdLoadingComponent extends AdBaseComponent {
   public final SignalHolder signalHolder;
   public final CacheHolder cacheHolder;
   public Provider<AdRequest> requestProvider;
-  public Provider client;
+  public Provider clientProvider;
   public Provider<ListenerEntry<AdLoadListener>> sharedStateLoadListenerProvider;
   public Provider<AttrsList> attrsListProvider;
   public Provider<JSONObject> jsonProvider;
@@ -139,15 +139,14 @@ public final class AdLoadingComponent extends AdBaseComponent {
     requestProvider = requestFactory;
     Provider clientProvider = new ClientFactory(parentComponentParam.applicationContextProvider, requestFactory,
         parentComponentParam.appComponent.clientInfoProvider);
-    Object uninitialized = DoubleCheck.UNINITIALIZED;
     // Scoped bindings are wrapped in DoubleCheck unless they already are one.
     if (!(clientProvider instanceof DoubleCheck)) {
       clientProvider = new DoubleCheck<>(clientProvider);
     }
-    this.client = clientProvider;
+    this.clientProvider = clientProvider;
     // Takes the wrapped client field rather than the raw ClientFactory. The close listener does
     // the same, so both shared-state listeners use one provider.
-    Provider sharedStateLoadListener = new SharedStateLoadListenerFactory(sharedState, client);
+    Provider sharedStateLoadListener = new SharedStateLoadListenerFactory(sharedState, this.clientProvider);
     sharedStateLoadListenerProvider = !(sharedStateLoadListener instanceof DoubleCheck)
         ? new DoubleCheck<>(sharedStateLoadListener) : sharedStateLoadListener;
     Provider attrsListFactory = new AttrsListFactory(parentComponentParam.appComponent.attrsSourceProvider);
@@ -419,7 +418,7 @@ public final class AdLoadingComponent extends AdBaseComponent {
     Provider lifecycleEmitter = new AdLifecycleEmitterFactory(lifecycleListeners);
     lifecycleEmitterProvider = !(lifecycleEmitter instanceof DoubleCheck)
         ? new DoubleCheck<>(lifecycleEmitter) : lifecycleEmitter;
-    Provider sharedStateCloseListener = new SharedStateCloseListenerFactory(sharedState, client);
+    Provider sharedStateCloseListener = new SharedStateCloseListenerFactory(sharedState, this.clientProvider);
     sharedStateCloseListenerProvider = !(sharedStateCloseListener instanceof DoubleCheck)
         ? new DoubleCheck<>(sharedStateCloseListener) : sharedStateCloseListener;
     presenterCloseListenerProvider = new PresenterCloseListenerFactory(presenterProvider,
