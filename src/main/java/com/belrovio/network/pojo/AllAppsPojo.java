@@ -27,11 +27,11 @@ public final class AllAppsPojo {
       this.icon = "";
       this.showontop = 50;
       // Random rating between 4.4 and 4.9, rounded up to one decimal
-      double num = Random.Default.nextDouble(4.4D, 4.9D);
+      double drawnRating = Random.Default.nextDouble(4.4D, 4.9D);
       // String.valueOf keeps BigDecimal from taking the full binary expansion of the double. For
       // example, 4.41 becomes 4.5 and 4.81 becomes 4.9. Each new instance draws a new value, so
       // reloading the list changes the ratings.
-      this.rating = (new BigDecimal(String.valueOf(num))).setScale(1, RoundingMode.UP).doubleValue();
+      this.rating = (new BigDecimal(String.valueOf(drawnRating))).setScale(1, RoundingMode.UP).doubleValue();
    }
 
    public final String getName() {
