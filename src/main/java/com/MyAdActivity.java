@@ -56,7 +56,7 @@ public final class MyAdActivity extends AdActivity implements InAppUpdateManager
     * one, depending on the stored timestamp.
     */
    public static final void access$loadAllApps(MyAdActivity activity) {
-      Lazy repositoryLazy = InHouseAdRetrofitClass.instance$delegate;
+      Lazy repositoryLazy = InHouseAdRetrofitClass.lazyInstance;
       if (((InHouseAdRetrofitClass)repositoryLazy.getValue()).isNetworkAvailable(activity)) {
          long currentTime = System.currentTimeMillis();
          SharedPreferences preferences = MyApplication.getInstance().getSharedPreferences("myapp", 0);
@@ -70,7 +70,7 @@ public final class MyAdActivity extends AdActivity implements InAppUpdateManager
             MutableLiveData liveData = new MutableLiveData<>();
             if (repository.isNetworkAvailable(MyApplication.getInstance())) {
                String url = CipherClient.getCommonInHouseAdDomain() + "topapps4";
-               IRetrofitService service = ((RetrofitClient)RetrofitClient.instance$delegate.getValue()).iRetrofitService;
+               IRetrofitService service = ((RetrofitClient)RetrofitClient.lazyInstance.getValue()).iRetrofitService;
                service.getAllApps(url).enqueue(new AllAppsCallback(liveData));
             } else {
                Toast.makeText(MyApplication.getInstance(), "Please Check Your Internet", 1).show();

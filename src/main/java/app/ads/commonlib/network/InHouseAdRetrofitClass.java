@@ -11,7 +11,7 @@ import kotlin.LazyKt;
  * The in-house ads repository; one shared instance, made on first use.
  */
 public final class InHouseAdRetrofitClass {
-    public static final Lazy<InHouseAdRetrofitClass> instance$delegate = LazyKt.lazy(InHouseAdRetrofitClass::new);
+    public static final Lazy<InHouseAdRetrofitClass> lazyInstance = LazyKt.lazy(InHouseAdRetrofitClass::new);
 
     // True when the device has a connected network.
     public final boolean isNetworkAvailable(Context context) {

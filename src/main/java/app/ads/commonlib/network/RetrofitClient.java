@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Retrofit client of the in-house ad server (JSON through Gson); one shared instance.
  */
 public final class RetrofitClient {
-    public static final Lazy<RetrofitClient> instance$delegate = LazyKt.lazy(RetrofitClient::new);
+    public static final Lazy<RetrofitClient> lazyInstance = LazyKt.lazy(RetrofitClient::new);
 
     public final IRetrofitService iRetrofitService;
 
