@@ -23,14 +23,14 @@ class SetFactoryBuilder {
 }
 
 final class SetFactory implements Provider {
-  final SetFactoryBuilder b;
-  SetFactory(SetFactoryBuilder b) { this.b = b; }
+  final SetFactoryBuilder builder;
+  SetFactory(SetFactoryBuilder builder) { this.builder = builder; }
   static SetFactoryBuilder builder(int individualSize, int collectionSize) { return new SetFactoryBuilder(); }
   public Object get() {
-    Set s = new LinkedHashSet();
-    for (Provider p : b.individualProviders) s.add(p.get());
-    for (Provider p : b.collectionProviders) s.addAll((Collection) p.get());
-    return s;
+    Set entries = new LinkedHashSet();
+    for (Provider provider : builder.individualProviders) entries.add(provider.get());
+    for (Provider provider : builder.collectionProviders) entries.addAll((Collection) provider.get());
+    return entries;
   }
 }
 
@@ -60,22 +60,22 @@ class AdEventEmitter {
   AdEventEmitter(Object listeners) { this.listeners = (Set) listeners; }
 }
 
-class AdEventEmitterFactory extends F {
+class AdEventEmitterFactory extends BaseFactory {
   final Provider listeners;
   AdEventEmitterFactory(Provider listeners) { this.listeners = listeners; }
   public Object get() { return new AdEventEmitter(listeners.get()); }
 }
 
-// F: factory base (its get() gives null); its create and INSTANCE serve the factories that use them.
-// E: factory of one listener entry. S: factory of a listener set.
-class F implements Provider {
-  static final F INSTANCE = new F();
-  F(Object... a) {}
-  static F create(Object... a) { return new F(); }
+// BaseFactory: its get() gives null; its create and INSTANCE serve the factories that use them.
+// EntryFactory: factory of one listener entry. EntrySetFactory: factory of a listener set.
+class BaseFactory implements Provider {
+  static final BaseFactory INSTANCE = new BaseFactory();
+  BaseFactory(Object... inputs) {}
+  static BaseFactory create(Object... inputs) { return new BaseFactory(); }
   public Object get() { return null; }
 }
-class E extends F { public Object get() { return new ListenerEntry(); } }
-class S extends F { public Object get() { return new HashSet(); } }
+class EntryFactory extends BaseFactory { public Object get() { return new ListenerEntry(); } }
+class EntrySetFactory extends BaseFactory { public Object get() { return new HashSet(); } }
 
 class ListenerEntry<T> {}
 class AdBaseComponent {} class SharedStateHolder {} class SignalHolder {} class CacheHolder {}
@@ -97,75 +97,75 @@ class AdFailureListener {} class AdLeftAppListener {} class AdExitListener {}
 class AdRequestListener {} class VideoEventListener {} class AdapterListener<A, L> {}
 class AdapterException extends Exception {} class AdCreationException extends Exception {}
 
-class TimeSources extends F {} class ClockSources extends F {}
-class SignalExecutors extends F {} class DirectExecutors extends F {}
-class EventSchedulerFactory extends F {} class SignalHelperFactory extends F {}
-class AdPresenterFactory extends F {} class EventReporterFactory extends F {}
-class EventLoggerFactory extends F {} class VisibilityTrackerFactory extends F {}
-class OverlayTrackerFactory extends F {} class AdCacheFactory extends F {}
-class AdAssemblerFactory extends F {} class WebViewCloseListenerFactory extends E {}
-class AdRequestFactory extends F { AdRequestFactory(Object... a) {} }
-class ClientFactory extends F { ClientFactory(Object... a) {} }
-class AttrsListFactory extends F { AttrsListFactory(Object... a) {} }
-class AdRequestJsonFactory extends F { AdRequestJsonFactory(Object... a) {} }
-class RequestJsonFactory extends F { RequestJsonFactory(Object... a) {} }
-class SignalSetFactory extends F { SignalSetFactory(Object... a) {} }
-class SignalLoaderFactory extends F { SignalLoaderFactory(Object... a) {} }
-class AdSettingsFactory extends F { AdSettingsFactory(Object... a) {} }
-class AdLoadConfigFactory extends F { AdLoadConfigFactory(Object... a) {} }
-class AdLoaderFactory extends F { AdLoaderFactory(Object... a) {} }
-class AdViewFactory extends F { AdViewFactory(Object... a) {} }
-class AdContainerFactory extends F { AdContainerFactory(Object... a) {} }
-class AdRootViewFactory extends F { AdRootViewFactory(Object... a) {} }
-class AdEventMonitorFactory extends F { AdEventMonitorFactory(Object... a) {} }
-class AdLifecycleListenerFactory extends F { AdLifecycleListenerFactory(Object... a) {} }
-class AdFormatFactory extends F { AdFormatFactory(Object... a) {} }
-class ImpressionForwarderFactory extends F { ImpressionForwarderFactory(Object... a) {} }
-class AdSignalsFactory extends F { AdSignalsFactory(Object... a) {} }
-class AdLoadForwarderFactory extends F { AdLoadForwarderFactory(Object... a) {} }
-class AdEventBridgeFactory extends F { AdEventBridgeFactory(Object... a) {} }
-class AdLoadEmitterFactory extends F { AdLoadEmitterFactory(Object... a) {} }
-class AdMetadataEmitterFactory extends F { AdMetadataEmitterFactory(Object... a) {} }
-class AdImpressionEmitterFactory extends F { AdImpressionEmitterFactory(Object... a) {} }
-class AdOpenEmitterFactory extends F { AdOpenEmitterFactory(Object... a) {} }
-class AdLifecycleEmitterFactory extends F { AdLifecycleEmitterFactory(Object... a) {} }
-class AdCloseEmitterFactory extends F { AdCloseEmitterFactory(Object... a) {} }
-class ScreenEventEmitterFactory extends F { ScreenEventEmitterFactory(Object... a) {} }
-class AppEventEmitterFactory extends F { AppEventEmitterFactory(Object... a) {} }
-class AdFailureEmitterFactory extends F { AdFailureEmitterFactory(Object... a) {} }
-class AdLeftAppEmitterFactory extends F { AdLeftAppEmitterFactory(Object... a) {} }
-class AdExitEmitterFactory extends F { AdExitEmitterFactory(Object... a) {} }
-class AdRequestEmitterFactory extends F { AdRequestEmitterFactory(Object... a) {} }
-class VideoEventEmitterFactory extends F { VideoEventEmitterFactory(Object... a) {} }
-class ForwarderEmitterFactory extends F { ForwarderEmitterFactory(Object... a) {} }
-class SharedStateLoadListenerFactory extends E { SharedStateLoadListenerFactory(Object... a) {} }
-class SharedStateCloseListenerFactory extends E { SharedStateCloseListenerFactory(Object... a) {} }
-class SharedStateScreenListenerFactory extends E { SharedStateScreenListenerFactory(Object... a) {} }
-class SchedulerImpressionListenerFactory extends E { SchedulerImpressionListenerFactory(Object... a) {} }
-class SchedulerEventListenerFactory extends E { SchedulerEventListenerFactory(Object... a) {} }
-class SchedulerMetadataListenerFactory extends E { SchedulerMetadataListenerFactory(Object... a) {} }
-class SchedulerOpenListenerFactory extends E { SchedulerOpenListenerFactory(Object... a) {} }
-class SchedulerScreenListenerFactory extends E { SchedulerScreenListenerFactory(Object... a) {} }
-class SchedulerLeftAppListenerFactory extends E { SchedulerLeftAppListenerFactory(Object... a) {} }
-class PresenterImpressionListenerFactory extends E { PresenterImpressionListenerFactory(Object... a) {} }
-class PresenterEventListenerFactory extends E { PresenterEventListenerFactory(Object... a) {} }
-class PresenterOpenListenerFactory extends E { PresenterOpenListenerFactory(Object... a) {} }
-class PresenterCloseListenerFactory extends E { PresenterCloseListenerFactory(Object... a) {} }
-class PresenterLeftAppListenerFactory extends E { PresenterLeftAppListenerFactory(Object... a) {} }
-class ReporterEventListenerFactory extends E { ReporterEventListenerFactory(Object... a) {} }
-class ReporterOpenListenerFactory extends E { ReporterOpenListenerFactory(Object... a) {} }
-class ReporterFailureListenerFactory extends E { ReporterFailureListenerFactory(Object... a) {} }
-class ReporterExitListenerFactory extends E { ReporterExitListenerFactory(Object... a) {} }
-class MetadataEventListenerFactory extends E { MetadataEventListenerFactory(Object... a) {} }
-class VisibilityImpressionListenerFactory extends E { VisibilityImpressionListenerFactory(Object... a) {} }
-class LifecycleListenerEntryFactory extends E { LifecycleListenerEntryFactory(Object... a) {} }
-class OverlayCloseListenerFactory extends E { OverlayCloseListenerFactory(Object... a) {} }
-class OverlayScreenListenerFactory extends E { OverlayScreenListenerFactory(Object... a) {} }
-class VideoEventListenerFactory extends E { VideoEventListenerFactory(Object... a) {} }
-class SignalLoadListenersFactory extends S { SignalLoadListenersFactory(Object... a) {} }
-class SignalEventListenersFactory extends S { SignalEventListenersFactory(Object... a) {} }
-class SignalRequestListenersFactory extends S { SignalRequestListenersFactory(Object... a) {} }
-class MonitorImpressionListenersFactory extends S { MonitorImpressionListenersFactory(Object... a) {} }
-class MonitorFailureListenersFactory extends S { MonitorFailureListenersFactory(Object... a) {} }
-class MonitorLeftAppListenersFactory extends S { MonitorLeftAppListenersFactory(Object... a) {} }
-class ForwarderListenerSetFactory extends S { ForwarderListenerSetFactory(Object... a) {} }
+class TimeSources extends BaseFactory {} class ClockSources extends BaseFactory {}
+class SignalExecutors extends BaseFactory {} class DirectExecutors extends BaseFactory {}
+class EventSchedulerFactory extends BaseFactory {} class SignalHelperFactory extends BaseFactory {}
+class AdPresenterFactory extends BaseFactory {} class EventReporterFactory extends BaseFactory {}
+class EventLoggerFactory extends BaseFactory {} class VisibilityTrackerFactory extends BaseFactory {}
+class OverlayTrackerFactory extends BaseFactory {} class AdCacheFactory extends BaseFactory {}
+class AdAssemblerFactory extends BaseFactory {} class WebViewCloseListenerFactory extends EntryFactory {}
+class AdRequestFactory extends BaseFactory { AdRequestFactory(Object... inputs) {} }
+class ClientFactory extends BaseFactory { ClientFactory(Object... inputs) {} }
+class AttrsListFactory extends BaseFactory { AttrsListFactory(Object... inputs) {} }
+class AdRequestJsonFactory extends BaseFactory { AdRequestJsonFactory(Object... inputs) {} }
+class RequestJsonFactory extends BaseFactory { RequestJsonFactory(Object... inputs) {} }
+class SignalSetFactory extends BaseFactory { SignalSetFactory(Object... inputs) {} }
+class SignalLoaderFactory extends BaseFactory { SignalLoaderFactory(Object... inputs) {} }
+class AdSettingsFactory extends BaseFactory { AdSettingsFactory(Object... inputs) {} }
+class AdLoadConfigFactory extends BaseFactory { AdLoadConfigFactory(Object... inputs) {} }
+class AdLoaderFactory extends BaseFactory { AdLoaderFactory(Object... inputs) {} }
+class AdViewFactory extends BaseFactory { AdViewFactory(Object... inputs) {} }
+class AdContainerFactory extends BaseFactory { AdContainerFactory(Object... inputs) {} }
+class AdRootViewFactory extends BaseFactory { AdRootViewFactory(Object... inputs) {} }
+class AdEventMonitorFactory extends BaseFactory { AdEventMonitorFactory(Object... inputs) {} }
+class AdLifecycleListenerFactory extends BaseFactory { AdLifecycleListenerFactory(Object... inputs) {} }
+class AdFormatFactory extends BaseFactory { AdFormatFactory(Object... inputs) {} }
+class ImpressionForwarderFactory extends BaseFactory { ImpressionForwarderFactory(Object... inputs) {} }
+class AdSignalsFactory extends BaseFactory { AdSignalsFactory(Object... inputs) {} }
+class AdLoadForwarderFactory extends BaseFactory { AdLoadForwarderFactory(Object... inputs) {} }
+class AdEventBridgeFactory extends BaseFactory { AdEventBridgeFactory(Object... inputs) {} }
+class AdLoadEmitterFactory extends BaseFactory { AdLoadEmitterFactory(Object... inputs) {} }
+class AdMetadataEmitterFactory extends BaseFactory { AdMetadataEmitterFactory(Object... inputs) {} }
+class AdImpressionEmitterFactory extends BaseFactory { AdImpressionEmitterFactory(Object... inputs) {} }
+class AdOpenEmitterFactory extends BaseFactory { AdOpenEmitterFactory(Object... inputs) {} }
+class AdLifecycleEmitterFactory extends BaseFactory { AdLifecycleEmitterFactory(Object... inputs) {} }
+class AdCloseEmitterFactory extends BaseFactory { AdCloseEmitterFactory(Object... inputs) {} }
+class ScreenEventEmitterFactory extends BaseFactory { ScreenEventEmitterFactory(Object... inputs) {} }
+class AppEventEmitterFactory extends BaseFactory { AppEventEmitterFactory(Object... inputs) {} }
+class AdFailureEmitterFactory extends BaseFactory { AdFailureEmitterFactory(Object... inputs) {} }
+class AdLeftAppEmitterFactory extends BaseFactory { AdLeftAppEmitterFactory(Object... inputs) {} }
+class AdExitEmitterFactory extends BaseFactory { AdExitEmitterFactory(Object... inputs) {} }
+class AdRequestEmitterFactory extends BaseFactory { AdRequestEmitterFactory(Object... inputs) {} }
+class VideoEventEmitterFactory extends BaseFactory { VideoEventEmitterFactory(Object... inputs) {} }
+class ForwarderEmitterFactory extends BaseFactory { ForwarderEmitterFactory(Object... inputs) {} }
+class SharedStateLoadListenerFactory extends EntryFactory { SharedStateLoadListenerFactory(Object... inputs) {} }
+class SharedStateCloseListenerFactory extends EntryFactory { SharedStateCloseListenerFactory(Object... inputs) {} }
+class SharedStateScreenListenerFactory extends EntryFactory { SharedStateScreenListenerFactory(Object... inputs) {} }
+class SchedulerImpressionListenerFactory extends EntryFactory { SchedulerImpressionListenerFactory(Object... inputs) {} }
+class SchedulerEventListenerFactory extends EntryFactory { SchedulerEventListenerFactory(Object... inputs) {} }
+class SchedulerMetadataListenerFactory extends EntryFactory { SchedulerMetadataListenerFactory(Object... inputs) {} }
+class SchedulerOpenListenerFactory extends EntryFactory { SchedulerOpenListenerFactory(Object... inputs) {} }
+class SchedulerScreenListenerFactory extends EntryFactory { SchedulerScreenListenerFactory(Object... inputs) {} }
+class SchedulerLeftAppListenerFactory extends EntryFactory { SchedulerLeftAppListenerFactory(Object... inputs) {} }
+class PresenterImpressionListenerFactory extends EntryFactory { PresenterImpressionListenerFactory(Object... inputs) {} }
+class PresenterEventListenerFactory extends EntryFactory { PresenterEventListenerFactory(Object... inputs) {} }
+class PresenterOpenListenerFactory extends EntryFactory { PresenterOpenListenerFactory(Object... inputs) {} }
+class PresenterCloseListenerFactory extends EntryFactory { PresenterCloseListenerFactory(Object... inputs) {} }
+class PresenterLeftAppListenerFactory extends EntryFactory { PresenterLeftAppListenerFactory(Object... inputs) {} }
+class ReporterEventListenerFactory extends EntryFactory { ReporterEventListenerFactory(Object... inputs) {} }
+class ReporterOpenListenerFactory extends EntryFactory { ReporterOpenListenerFactory(Object... inputs) {} }
+class ReporterFailureListenerFactory extends EntryFactory { ReporterFailureListenerFactory(Object... inputs) {} }
+class ReporterExitListenerFactory extends EntryFactory { ReporterExitListenerFactory(Object... inputs) {} }
+class MetadataEventListenerFactory extends EntryFactory { MetadataEventListenerFactory(Object... inputs) {} }
+class VisibilityImpressionListenerFactory extends EntryFactory { VisibilityImpressionListenerFactory(Object... inputs) {} }
+class LifecycleListenerEntryFactory extends EntryFactory { LifecycleListenerEntryFactory(Object... inputs) {} }
+class OverlayCloseListenerFactory extends EntryFactory { OverlayCloseListenerFactory(Object... inputs) {} }
+class OverlayScreenListenerFactory extends EntryFactory { OverlayScreenListenerFactory(Object... inputs) {} }
+class VideoEventListenerFactory extends EntryFactory { VideoEventListenerFactory(Object... inputs) {} }
+class SignalLoadListenersFactory extends EntrySetFactory { SignalLoadListenersFactory(Object... inputs) {} }
+class SignalEventListenersFactory extends EntrySetFactory { SignalEventListenersFactory(Object... inputs) {} }
+class SignalRequestListenersFactory extends EntrySetFactory { SignalRequestListenersFactory(Object... inputs) {} }
+class MonitorImpressionListenersFactory extends EntrySetFactory { MonitorImpressionListenersFactory(Object... inputs) {} }
+class MonitorFailureListenersFactory extends EntrySetFactory { MonitorFailureListenersFactory(Object... inputs) {} }
+class MonitorLeftAppListenersFactory extends EntrySetFactory { MonitorLeftAppListenersFactory(Object... inputs) {} }
+class ForwarderListenerSetFactory extends EntrySetFactory { ForwarderListenerSetFactory(Object... inputs) {} }
