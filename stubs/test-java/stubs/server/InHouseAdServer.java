@@ -9,6 +9,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -23,11 +24,11 @@ public class InHouseAdServer {
   // Port 0 takes any free port: read it back from getAddress().getPort().
   public static HttpServer start(int port) throws IOException {
     HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-    server.createContext("/topapps4", ex -> {
+    server.createContext("/topapps4", exchange -> {
       String json = new String(Files.readAllBytes(Paths.get(APPS_FILE)), StandardCharsets.UTF_8);
-      send(ex, "application/json", json.replace("{host}", ex.getRequestHeaders().getFirst("Host")).getBytes(StandardCharsets.UTF_8));
+      send(exchange, "application/json", json.replace("{host}", exchange.getRequestHeaders().getFirst("Host")).getBytes(StandardCharsets.UTF_8));
     });
-    server.createContext("/icon.png", ex -> send(ex, "image/png", icon()));
+    server.createContext("/icon.png", exchange -> send(exchange, "image/png", icon()));
     server.start();
     return server;
   }
@@ -36,10 +37,10 @@ public class InHouseAdServer {
     server.stop(0);
   }
 
-  static void send(HttpExchange ex, String type, byte[] body) throws IOException {
-    ex.getResponseHeaders().set("Content-Type", type);
-    ex.sendResponseHeaders(200, body.length);
-    try (OutputStream out = ex.getResponseBody()) { out.write(body); }
+  static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+    exchange.getResponseHeaders().set("Content-Type", type);
+    exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
+    try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
   }
 
   static byte[] icon() throws IOException {
