@@ -20,13 +20,13 @@ import com.app.core.layer.items.StickerInsertRunnable;
 import com.app.core.layer.items.TextSticker;
 import app.sticker.StickerAdapter;
 import app.font.FontAdapter;
+import app.font.FontList;
 import com.main.xiaopo.flying.logoSticker.StickerView;
 
 import java.util.List;
 
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.EditerMaker;
 
-import m.l.b.b.a;
 
 /**
  * 확인 버튼을 눌렀을 때 호출되는 클릭 리스너.
@@ -89,7 +89,7 @@ public class ConfirmClickListener implements View.OnClickListener {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(owner.context);
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 EditerMaker.effectRecycler.setLayoutManager(layoutManager);
-                EditerMaker.effectRecycler.setAdapter(new FontAdapter(owner.context, a.A()));
+                EditerMaker.effectRecycler.setAdapter(new FontAdapter(owner.context, FontList.getFonts()));
             }
         else {
             // In this branch the text is stored in lastPath instead of currentTag.
@@ -132,7 +132,7 @@ public class ConfirmClickListener implements View.OnClickListener {
             LinearLayoutManager layoutManager = new LinearLayoutManager(owner.context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             EditerMaker.effectRecycler.setLayoutManager(layoutManager);
-            EditerMaker.effectRecycler.setAdapter(new FontAdapter(owner.context, a.A()));
+            EditerMaker.effectRecycler.setAdapter(new FontAdapter(owner.context, FontList.getFonts()));
         }
             // Runs only for non-empty text, in both branches.
             InputMethodManager imm = (InputMethodManager) owner.context.getSystemService(Context.INPUT_METHOD_SERVICE);
