@@ -2,16 +2,16 @@ package m.g.a;
 
 public class a0 implements b0 {
 
-    public final c0 b;
-    public final String a;
+    public final c0 target;
+    public final String eventName;
 
     public a0(c0 target, String eventName) {
-        this.b = target;
-        this.a = eventName;
+        this.target = target;
+        this.eventName = eventName;
     }
 
     @Override
     public void a(e e) {
-        b.n(a);
+        target.n(eventName);
     }
 }
