@@ -1149,13 +1149,13 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int i) {
             FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
-            StringBuilder a = new StringBuilder("drawable/");
+            StringBuilder drawableName = new StringBuilder("drawable/");
             // The drawable name comes from the lowercased filter name; for example "Sepia" looks
             // up drawable/sepia. An unknown name yields id 0.
-            a.append(EditerMaker.this.filterNames[i].toLowerCase());
-            filterViewHolder.v.setImageResource(EditerMaker.this.getResources().getIdentifier(a.toString(), null, EditerMaker.this.getPackageName()));
-            filterViewHolder.u.setText(EditerMaker.this.filterNames[i]);
-            filterViewHolder.v.setOnClickListener(new FilterClickListener(this, i));
+            drawableName.append(EditerMaker.this.filterNames[i].toLowerCase());
+            filterViewHolder.thumbnail.setImageResource(EditerMaker.this.getResources().getIdentifier(drawableName.toString(), null, EditerMaker.this.getPackageName()));
+            filterViewHolder.label.setText(EditerMaker.this.filterNames[i]);
+            filterViewHolder.thumbnail.setOnClickListener(new FilterClickListener(this, i));
         }
 
         @Override
@@ -1170,13 +1170,13 @@ public class EditerMaker extends TaggedBase implements View.OnClickListener {
         }
 
         public class FilterViewHolder extends RecyclerView.ViewHolder {
-            public final ImageView v;
-            public final TextView u;
+            public final ImageView thumbnail;
+            public final TextView label;
 
             public FilterViewHolder(View view) {
                 super(view);
-                this.v = (ImageView) view.findViewById(2131362224);
-                this.u = (TextView) view.findViewById(2131362592);
+                this.thumbnail = view.findViewById(R.id.filter_thumb);
+                this.label = view.findViewById(R.id.filter_name);
                 RelativeLayout displayFilter = (RelativeLayout) view.findViewById(2131361896);
                 EditerMaker.this.imageProcessor = new GPUImage(EditerMaker.this.getApplicationContext());
             }

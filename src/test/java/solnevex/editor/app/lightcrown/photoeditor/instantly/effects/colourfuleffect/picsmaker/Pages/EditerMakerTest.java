@@ -150,7 +150,7 @@ public class EditerMakerTest {
     RecyclerView r = e.filterRecycler;
     r.scrollToPosition(i);
     until(() -> r.findViewHolderForAdapterPosition(i) != null);
-    ((EditerMaker.FilterAdapter.FilterViewHolder) r.findViewHolderForAdapterPosition(i)).v.performClick();
+    ((EditerMaker.FilterAdapter.FilterViewHolder) r.findViewHolderForAdapterPosition(i)).thumbnail.performClick();
     Dialog d = ShadowDialog.getLatestDialog();
     assertTrue(d.isShowing());
     until(() -> !d.isShowing());
@@ -168,8 +168,8 @@ public class EditerMakerTest {
     for (int i = 0; i < 18; i++) {
       EditerMaker.FilterAdapter.FilterViewHolder h = (EditerMaker.FilterAdapter.FilterViewHolder) a.createViewHolder(e.filterRecycler, 0);
       a.bindViewHolder(h, i);
-      assertEquals(e.filterNames[i], h.u.getText().toString());
-      assertNotNull(e.filterNames[i], h.v.getDrawable());
+      assertEquals(e.filterNames[i], h.label.getText().toString());
+      assertNotNull(e.filterNames[i], h.thumbnail.getDrawable());
     }
     Bitmap original = filter(e, 0);
     assertEquals(200, original.getWidth());
