@@ -74,7 +74,7 @@ public final class MyAdActivity extends AdActivity implements InAppUpdateManager
                IRetrofitService service = ((RetrofitClient)RetrofitClient.lazyInstance.getValue()).iRetrofitService;
                service.getAllApps(url).enqueue(new AllAppsCallback(liveData));
             } else {
-               Toast.makeText(MyApplication.getInstance(), "Please Check Your Internet", 1).show();
+               Toast.makeText(MyApplication.getInstance(), "Please Check Your Internet", Toast.LENGTH_LONG).show();
             }
             AppsListObserver observer = new AppsListObserver(activity);
             // The activity is the lifecycle owner, so the observer stops receiving results once
@@ -125,7 +125,7 @@ public final class MyAdActivity extends AdActivity implements InAppUpdateManager
          ExitHelper.exitApp();
       } else {
          this.exitPending = true;
-         Toast.makeText(this, "Please click BACK again to exit", 0).show();
+         Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
          (new Handler()).postDelayed(new Runnable() {
             @Override
             public final void run() {

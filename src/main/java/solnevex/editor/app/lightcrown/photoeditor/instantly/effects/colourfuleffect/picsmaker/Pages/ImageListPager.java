@@ -2,6 +2,7 @@ package solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfulef
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -115,12 +116,12 @@ public class ImageListPager extends TaggedBase implements View.OnClickListener {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.close();
                 if (ImageListPager.this.actionType == 1) {
-                    Toast.makeText(ImageListPager.this.getApplicationContext(), "Download completed.", 0).show();
+                    Toast.makeText(ImageListPager.this.getApplicationContext(), "Download completed.", Toast.LENGTH_SHORT).show();
                     ImageListPager.this.shareImage(ImageListPager.this.mediaFile.getPath());
                 } else if (ImageListPager.this.actionType == 2) {
-                    Toast.makeText(ImageListPager.this.getApplicationContext(), "Successfully Saved.", 0).show();
+                    Toast.makeText(ImageListPager.this.getApplicationContext(), "Successfully Saved.", Toast.LENGTH_SHORT).show();
                 } else if (ImageListPager.this.actionType == 3) {
-                    Toast.makeText(ImageListPager.this.getApplicationContext(), "Download completed.", 0).show();
+                    Toast.makeText(ImageListPager.this.getApplicationContext(), "Download completed.", Toast.LENGTH_SHORT).show();
                     ImageListPager.this.shareToWhatsApp(ImageListPager.this.mediaFile.getPath());
                 }
             } catch (FileNotFoundException e) {
@@ -156,7 +157,7 @@ public class ImageListPager extends TaggedBase implements View.OnClickListener {
 
         public ImagePagerAdapter(Context context) {
             this.context = context;
-            this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         /**
@@ -171,9 +172,9 @@ public class ImageListPager extends TaggedBase implements View.OnClickListener {
         }
 
         public int getItemPosition(Object obj) {
-            // -2 is POSITION_NONE. Every page is rebuilt on notifyDataSetChanged, so a removed
-            // path does not leave a stale page.
-            return -2;
+            // Every page is rebuilt on notifyDataSetChanged, so a removed path does not leave a
+            // stale page.
+            return POSITION_NONE;
         }
 
         public Object instantiateItem(ViewGroup viewGroup, int i) {
@@ -219,10 +220,9 @@ public class ImageListPager extends TaggedBase implements View.OnClickListener {
             builder.setNegativeButton("No", new DismissListener(this));
             this.dialog = builder.create();
             this.dialog.show();
-            // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE. getButton returns the buttons only
-            // after show(), so this must stay after it.
-            this.dialog.getButton(-2).setTextColor(getResources().getColor(R.color.ob_red_light));
-            this.dialog.getButton(-1).setTextColor(getResources().getColor(R.color.purple_500));
+            // getButton returns the buttons only after show(), so this must stay after it.
+            this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.ob_red_light));
+            this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.purple_500));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -269,8 +269,8 @@ public class ImageListPager extends TaggedBase implements View.OnClickListener {
         viewPager.setOnPageChangeListener(new PagerPageListener(this));
 
         findViewById(R.id.btnCrown).setOnClickListener(new BackClickListener(this));
-        // 4 is INVISIBLE, so the save button keeps its space in the layout.
-        findViewById(R.id.btnSave).setVisibility(4);
+        // INVISIBLE, so the save button keeps its space in the layout.
+        findViewById(R.id.btnSave).setVisibility(View.INVISIBLE);
         this.deleteButton = findViewById(R.id.btnDeleteImage);
         this.shareButton = findViewById(R.id.ActShareButton);
         this.downloadButton = findViewById(R.id.download);
@@ -279,23 +279,22 @@ public class ImageListPager extends TaggedBase implements View.OnClickListener {
         this.shareButton.setOnClickListener(this);
         this.downloadButton.setOnClickListener(this);
         this.whatsappButton.setOnClickListener(this);
-        // Tab 2 shows delete and hides download (8 is GONE, 0 is VISIBLE). Every other tab does
-        // the reverse.
+        // Tab 2 shows delete and hides download. Every other tab does the reverse.
         if (this.tabType == 2) {
             sb = new StringBuilder();
             sb.append("---tabtype-IN--");
             sb.append(this.tabType);
             Log.e(this.tag, sb.toString());
-            this.downloadButton.setVisibility(8);
-            this.deleteButton.setVisibility(0);
+            this.downloadButton.setVisibility(View.GONE);
+            this.deleteButton.setVisibility(View.VISIBLE);
             return;
         }
         sb = new StringBuilder();
         sb.append("---tabtype OUT---");
         sb.append(this.tabType);
         Log.e(this.tag, sb.toString());
-        this.downloadButton.setVisibility(0);
-        this.deleteButton.setVisibility(8);
+        this.downloadButton.setVisibility(View.VISIBLE);
+        this.deleteButton.setVisibility(View.GONE);
     }
 
     public void onBackPressed() {
@@ -358,7 +357,7 @@ public class ImageListPager extends TaggedBase implements View.OnClickListener {
             new DownloadImageTask().execute(new String[]{this.currentPath});
             return;
         }
-        Toast.makeText(getApplicationContext(), "Please Connect the Internet.", 0).show();
+        Toast.makeText(getApplicationContext(), "Please Connect the Internet.", Toast.LENGTH_SHORT).show();
     }
 
     public final void shareImage(String path) {

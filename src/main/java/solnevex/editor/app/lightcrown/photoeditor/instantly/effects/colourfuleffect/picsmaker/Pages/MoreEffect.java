@@ -123,7 +123,7 @@ public class MoreEffect extends TaggedBase implements View.OnClickListener {
                         MoreEffect.this.finish();
                     }
                 } catch (Exception e) {
-                    Toast.makeText(MoreEffect.this, R.string.failed_to_crop, 0).show();
+                    Toast.makeText(MoreEffect.this, R.string.failed_to_crop, Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
