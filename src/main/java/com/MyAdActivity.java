@@ -48,7 +48,7 @@ import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleff
 
 public final class MyAdActivity extends AdActivity implements InAppUpdateManager.InAppUpdateHandler {
    public static final MyAdActivity.Companion companion = new MyAdActivity.Companion();
-   public HashMap _$_findViewCache;
+   public HashMap viewCache;
    public InAppUpdateManager inAppUpdateManager;
    public boolean exitPending;
 
@@ -66,7 +66,7 @@ public final class MyAdActivity extends AdActivity implements InAppUpdateManager
          String timestamp = preferences.getString("KEY_ALL_APPS_TIMESTAMP", "0");
          // The stored list is reused for one day, after that it is fetched again
          if (currentTime - Long.parseLong(timestamp) > (long)86400000) {
-            ((LottieAnimationView)activity._$_findCachedViewById(R.id.loading_animation)).setVisibility(View.VISIBLE);
+            ((LottieAnimationView)activity.findCachedViewById(R.id.loading_animation)).setVisibility(View.VISIBLE);
             InHouseAdRetrofitClass repository = (InHouseAdRetrofitClass)repositoryLazy.getValue();
             MutableLiveData liveData = new MutableLiveData<>();
             if (repository.isNetworkAvailable(MyApplication.getInstance())) {
@@ -100,16 +100,16 @@ public final class MyAdActivity extends AdActivity implements InAppUpdateManager
     * Lazily creates the cache on first use. A lookup that finds no view stores null, so that id is
     * searched again on every call.
     */
-   public View _$_findCachedViewById(int viewId) {
-      if (this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+   public View findCachedViewById(int viewId) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View cachedView = (View)this._$_findViewCache.get(viewId);
+      View cachedView = (View)this.viewCache.get(viewId);
       View view;
       if (cachedView == null) {
          view = this.findViewById(viewId);
-         this._$_findViewCache.put(viewId, view);
+         this.viewCache.put(viewId, view);
       } else {
          view = cachedView;
       }
@@ -139,7 +139,7 @@ public final class MyAdActivity extends AdActivity implements InAppUpdateManager
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_my_ad);
-      Glide.with(this).load(R.drawable.myad_start).into((ImageView)this._$_findCachedViewById(R.id.start_image));
+      Glide.with(this).load(R.drawable.myad_start).into((ImageView)this.findCachedViewById(R.id.start_image));
       (new Handler()).postDelayed(new HomeOwner(this), 300L);
    }
 
@@ -155,11 +155,11 @@ public final class MyAdActivity extends AdActivity implements InAppUpdateManager
 
       @Override
       public final void run() {
-         Glide.with(activity).load(R.drawable.myad_header).into((ImageView)activity._$_findCachedViewById(R.id.banner_image));
-         AdView adView = (AdView)activity._$_findCachedViewById(R.id.adView);
+         Glide.with(activity).load(R.drawable.myad_header).into((ImageView)activity.findCachedViewById(R.id.banner_image));
+         AdView adView = (AdView)activity.findCachedViewById(R.id.adView);
          activity.loadBannerAd(adView);
          MyAdActivity.loadAllApps(activity);
-         activity._$_findCachedViewById(R.id.start_image).setOnClickListener(new OpenHomeClickListener(this));
+         activity.findCachedViewById(R.id.start_image).setOnClickListener(new OpenHomeClickListener(this));
          MyAdActivity updateActivity = activity;
          // The update check runs only on API 21 and above. Older devices skip it entirely.
          if (Build.VERSION.SDK_INT >= 21) {
@@ -178,7 +178,7 @@ public final class MyAdActivity extends AdActivity implements InAppUpdateManager
    }
 
    public final void showApps(List<AllAppsPojo> apps) {
-      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.apps_recycler);
+      RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(R.id.apps_recycler);
       // Three columns per row.
       recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
       ArrayList<AllAppsPojo> notInstalledApps = new ArrayList<>();

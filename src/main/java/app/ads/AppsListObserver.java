@@ -36,7 +36,7 @@ public final class AppsListObserver<T> implements Observer<List<? extends AllApp
          editor.putString("KEY_ALL_APPS_TIMESTAMP", String.valueOf(System.currentTimeMillis()));
          editor.apply();
       }
-      this.activity._$_findCachedViewById(R.id.loading_animation).setVisibility(View.GONE);
+      this.activity.findCachedViewById(R.id.loading_animation).setVisibility(View.GONE);
       this.activity.showApps((List<AllAppsPojo>) apps);
    }
 }
