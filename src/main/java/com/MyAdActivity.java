@@ -160,18 +160,17 @@ public final class MyAdActivity extends AdActivity implements InAppUpdateManager
          activity.loadBannerAd(adView);
          MyAdActivity.loadAllApps(activity);
          activity.findCachedViewById(R.id.start_image).setOnClickListener(new OpenHomeClickListener(this));
-         MyAdActivity updateActivity = activity;
          // The update check runs only on API 21 and above. Older devices skip it entirely.
-         if (Build.VERSION.SDK_INT >= 21) {
-            InAppUpdateManager updateManager = InAppUpdateManager.Builder(updateActivity, 7890);
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            InAppUpdateManager updateManager = InAppUpdateManager.Builder(activity, 7890);
             updateManager.resumeUpdates(true);
             updateManager.mode(Constants.UpdateMode.IMMEDIATE);
             updateManager.snackBarMessage("An update has just been downloaded.");
             updateManager.snackBarAction("RESTART");
-            updateManager.handler(updateActivity);
+            updateManager.handler(activity);
             // The manager is kept in a field before the check starts. Results come back to this
             // activity through InAppUpdateHandler.
-            updateActivity.inAppUpdateManager = updateManager;
+            activity.inAppUpdateManager = updateManager;
             updateManager.checkForAppUpdate();
          }
       }

@@ -13,8 +13,7 @@ public final class OpenHomeClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Home is started from the owner's activity. The current screen stays
-      // on the back stack.
+      // Home is started from the owner's activity. The current screen stays on the back stack.
       Activity activity = this.owner.activity;
       activity.startActivity(new Intent(activity, Home.class));
    }

@@ -27,7 +27,6 @@ import java.util.List;
 
 import solnevex.editor.app.lightcrown.photoeditor.instantly.effects.colourfuleffect.picsmaker.Pages.EditerMaker;
 
-
 /**
  * 확인 버튼을 눌렀을 때 호출되는 클릭 리스너.
  * 사용자가 작성한 텍스트를 반영하여 스티커를 삽입함.
