@@ -15,24 +15,24 @@ public class UCropActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Intent intent = getIntent();
-    Uri input = intent.getParcelableExtra("com.yalantis.ucrop.InputUri");
-    Uri output = intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-    float ratioX = intent.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 0);
-    float ratioY = intent.getFloatExtra("com.yalantis.ucrop.AspectRatioY", 0);
+    Intent in = getIntent();
+    Uri input = in.getParcelableExtra("com.yalantis.ucrop.InputUri");
+    Uri output = in.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+    float ratioX = in.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 0);
+    float ratioY = in.getFloatExtra("com.yalantis.ucrop.AspectRatioY", 0);
     try {
       Bitmap source;
       try (InputStream stream = getContentResolver().openInputStream(input)) {
         source = BitmapFactory.decodeStream(stream);
       }
       if (source == null) throw new IllegalArgumentException("Cannot decode " + input);
-      int cropWidth = source.getWidth(), cropHeight = source.getHeight();
+      int w = source.getWidth(), h = source.getHeight();
       if (ratioX > 0 && ratioY > 0) {
         // The largest centred rectangle of the ratio that fits in the source.
-        if (cropWidth * ratioY > cropHeight * ratioX) cropWidth = Math.max(1, Math.round(cropHeight * ratioX / ratioY));
-        else cropHeight = Math.max(1, Math.round(cropWidth * ratioY / ratioX));
+        if (w * ratioY > h * ratioX) w = Math.max(1, Math.round(h * ratioX / ratioY));
+        else h = Math.max(1, Math.round(w * ratioY / ratioX));
       }
-      Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - cropWidth) / 2, (source.getHeight() - cropHeight) / 2, cropWidth, cropHeight);
+      Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - w) / 2, (source.getHeight() - h) / 2, w, h);
       boolean png = output.getPath() != null && output.getPath().toLowerCase().endsWith(".png");
       try (OutputStream stream = getContentResolver().openOutputStream(output)) {
         cropped.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, stream);
